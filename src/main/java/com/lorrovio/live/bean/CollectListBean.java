@@ -1,0 +1,256 @@
+package com.lorrovio.live.bean;
+
+import java.util.List;
+
+/**
+ * Response of getCollectList.
+ */
+public class CollectListBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private int category;
+            private int cid;
+            private int cishu;
+            private String content;
+            private int enable;
+            private int encrypt;
+            private int encrypttype;
+            private int exchangepeople;
+            private int id;
+            private String imgcover;
+            private int integral;
+            private int lengthtime;
+            private int livetime;
+            private String name;
+            private int people;
+            private String price;
+            private TeacherBean teacher;
+            private int type;
+            private int vid;
+
+            public int getCategory() {
+                return category;
+            }
+
+            public void setCategory(int category) {
+                this.category = category;
+            }
+
+            public int getCid() {
+                return cid;
+            }
+
+            public void setCid(int cid) {
+                this.cid = cid;
+            }
+
+            public int getCishu() {
+                return cishu;
+            }
+
+            public void setCishu(int cishu) {
+                this.cishu = cishu;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public int getEnable() {
+                return enable;
+            }
+
+            public void setEnable(int enable) {
+                this.enable = enable;
+            }
+
+            public int getEncrypt() {
+                return encrypt;
+            }
+
+            public void setEncrypt(int encrypt) {
+                this.encrypt = encrypt;
+            }
+
+            public int getEncrypttype() {
+                return encrypttype;
+            }
+
+            public void setEncrypttype(int encrypttype) {
+                this.encrypttype = encrypttype;
+            }
+
+            public int getExchangepeople() {
+                return exchangepeople;
+            }
+
+            public void setExchangepeople(int exchangepeople) {
+                this.exchangepeople = exchangepeople;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getImgcover() {
+                return imgcover;
+            }
+
+            public void setImgcover(String imgcover) {
+                this.imgcover = imgcover;
+            }
+
+            public int getIntegral() {
+                return integral;
+            }
+
+            public void setIntegral(int integral) {
+                this.integral = integral;
+            }
+
+            public int getLengthtime() {
+                return lengthtime;
+            }
+
+            public void setLengthtime(int lengthtime) {
+                this.lengthtime = lengthtime;
+            }
+
+            public int getLivetime() {
+                return livetime;
+            }
+
+            public void setLivetime(int livetime) {
+                this.livetime = livetime;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public int getPeople() {
+                return people;
+            }
+
+            public void setPeople(int people) {
+                this.people = people;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public TeacherBean getTeacher() {
+                return teacher;
+            }
+
+            public void setTeacher(TeacherBean teacher) {
+                this.teacher = teacher;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public int getVid() {
+                return vid;
+            }
+
+            public void setVid(int vid) {
+                this.vid = vid;
+            }
+
+            public static class TeacherBean {
+
+                private String avatar;
+                private String nickname;
+                private int teacherid;
+
+                public String getAvatar() {
+                    return avatar;
+                }
+
+                public void setAvatar(String avatar) {
+                    this.avatar = avatar;
+                }
+
+                public String getNickname() {
+                    return nickname;
+                }
+
+                public void setNickname(String nickname) {
+                    this.nickname = nickname;
+                }
+
+                public int getTeacherid() {
+                    return teacherid;
+                }
+
+                public void setTeacherid(int teacherid) {
+                    this.teacherid = teacherid;
+                }
+            }
+        }
+    }
+}
