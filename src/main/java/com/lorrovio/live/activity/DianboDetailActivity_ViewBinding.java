@@ -130,7 +130,7 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
     });
     target.surface = Utils.findRequiredViewAsType(source, R.id.surface, "field 'surface'", SurfaceView.class);
     view = Utils.findRequiredView(source, R.id.dianbo_back, "field 'dianboBack' and method 'onViewClicked'");
-    target.dianboBack = Utils.castView(view, R.id.dianbo_back, "field 'dianboBack'", ImageView.class);
+    target.liveBack = Utils.castView(view, R.id.dianbo_back, "field 'dianboBack'", ImageView.class);
     dianboBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dianbo_collect, "field 'dianboCollect' and method 'onViewClicked'");
-    target.dianboCollect = Utils.castView(view, R.id.dianbo_collect, "field 'dianboCollect'", ImageView.class);
+    target.dianbo_collect = Utils.castView(view, R.id.dianbo_collect, "field 'dianboCollect'", ImageView.class);
     dianboCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.liverl = Utils.findRequiredViewAsType(source, R.id.liverl, "field 'liverl'", RelativeLayout.class);
+    target.livePlayRl = Utils.findRequiredViewAsType(source, R.id.liverl, "field 'liverl'", RelativeLayout.class);
     target.dianbolistMianfei = Utils.findRequiredViewAsType(source, R.id.dianbolist_mianfei, "field 'dianbolistMianfei'", TextView.class);
     target.dianbolistJifen = Utils.findRequiredViewAsType(source, R.id.dianbolist_jifen, "field 'dianbolistJifen'", TextView.class);
     target.dianbolistShichang = Utils.findRequiredViewAsType(source, R.id.dianbolist_shichang, "field 'dianbolistShichang'", TextView.class);
@@ -206,9 +206,9 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
     target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", StickyScrollView.class);
     target.topview = Utils.findRequiredView(source, R.id.topview, "field 'topview'");
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPagerForScrollView.class);
-    target.dianboBottom = Utils.findRequiredViewAsType(source, R.id.dianbo_bottom, "field 'dianboBottom'", RelativeLayout.class);
+    target.dianbobottom = Utils.findRequiredViewAsType(source, R.id.dianbo_bottom, "field 'dianboBottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.zhibo_replay, "field 'zhiboReplay' and method 'onViewClicked'");
-    target.zhiboReplay = Utils.castView(view, R.id.zhibo_replay, "field 'zhiboReplay'", LinearLayout.class);
+    target.replay = Utils.castView(view, R.id.zhibo_replay, "field 'zhiboReplay'", LinearLayout.class);
     zhiboReplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,10 +218,10 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
     });
     target.tishi = Utils.findRequiredViewAsType(source, R.id.tishi, "field 'tishi'", TextView.class);
     target.zhiboReplayll = Utils.findRequiredViewAsType(source, R.id.zhibo_replayll, "field 'zhiboReplayll'", LinearLayout.class);
-    target.dianboTitlebtn = Utils.findRequiredViewAsType(source, R.id.dianbo_titlebtn, "field 'dianboTitlebtn'", LinearLayout.class);
-    // dianboClick is kept as a plain View, so its field type must stay View or a supertype.
+    target.dianbo_titlebtn = Utils.findRequiredViewAsType(source, R.id.dianbo_titlebtn, "field 'dianboTitlebtn'", LinearLayout.class);
+    // livemiddle is kept as a plain View, so its field type must stay View or a supertype.
     view = Utils.findRequiredView(source, R.id.dianbo_click, "field 'dianboClick' and method 'onViewClicked'");
-    target.dianboClick = view;
+    target.livemiddle = view;
     dianboClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,7 +229,7 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.dianboBottombtn = Utils.findRequiredViewAsType(source, R.id.dianbo_bottombtn, "field 'dianboBottombtn'", ConstraintLayout.class);
+    target.dianbo_bottombtn = Utils.findRequiredViewAsType(source, R.id.dianbo_bottombtn, "field 'dianboBottombtn'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.class_relate, "field 'classRelate' and method 'onViewClicked'");
     target.classRelate = Utils.castView(view, R.id.class_relate, "field 'classRelate'", LinearLayout.class);
     classRelateView = view;
@@ -250,7 +250,7 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
     });
     target.lightProgress = Utils.findRequiredViewAsType(source, R.id.light_progress, "field 'lightProgress'", ProgressBar.class);
     target.lightRelative = Utils.findRequiredViewAsType(source, R.id.light_relative, "field 'lightRelative'", RelativeLayout.class);
-    target.zhiboVolume = Utils.findRequiredViewAsType(source, R.id.zhibo_volume, "field 'zhiboVolume'", ProgressBar.class);
+    target.lightAndVolume = Utils.findRequiredViewAsType(source, R.id.zhibo_volume, "field 'zhiboVolume'", ProgressBar.class);
     target.classTestText = Utils.findRequiredViewAsType(source, R.id.class_test_text, "field 'classTestText'", TextView.class);
     target.classTestImg = Utils.findRequiredViewAsType(source, R.id.class_test_img, "field 'classTestImg'", LinearLayout.class);
     target.pinglunlistNull = Utils.findRequiredViewAsType(source, R.id.pinglunlist_null, "field 'pinglunlistNull'", LinearLayout.class);
@@ -361,15 +361,15 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
     target.dianbodetailPinglunbottom = null;
     target.shareLl = null;
     target.surface = null;
-    target.dianboBack = null;
-    target.dianboCollect = null;
+    target.liveBack = null;
+    target.dianbo_collect = null;
     target.dianboShare = null;
     target.play = null;
     target.seekBar = null;
     target.runningtime = null;
     target.alltime = null;
     target.quanping = null;
-    target.liverl = null;
+    target.livePlayRl = null;
     target.dianbolistMianfei = null;
     target.dianbolistJifen = null;
     target.dianbolistShichang = null;
@@ -382,18 +382,18 @@ public class DianboDetailActivity_ViewBinding implements Unbinder {
     target.scroll = null;
     target.topview = null;
     target.pager = null;
-    target.dianboBottom = null;
-    target.zhiboReplay = null;
+    target.dianbobottom = null;
+    target.replay = null;
     target.tishi = null;
     target.zhiboReplayll = null;
-    target.dianboTitlebtn = null;
-    target.dianboClick = null;
-    target.dianboBottombtn = null;
+    target.dianbo_titlebtn = null;
+    target.livemiddle = null;
+    target.dianbo_bottombtn = null;
     target.classRelate = null;
     target.classTest = null;
     target.lightProgress = null;
     target.lightRelative = null;
-    target.zhiboVolume = null;
+    target.lightAndVolume = null;
     target.classTestText = null;
     target.classTestImg = null;
     target.pinglunlistNull = null;

@@ -1,0 +1,11 @@
+package com.lorrovio.live.utils;
+
+public class ExampleUtil {
+
+    /**
+     * True for null, empty or blank text.
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorrovio.live.utils.listener;
+
+/**
+ * Called when the code input is complete.
+ */
+public interface OnChangeListener {
+    void onChange();
+}
