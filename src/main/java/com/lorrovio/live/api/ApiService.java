@@ -15,6 +15,7 @@ import com.lorrovio.live.bean.CommonOneBean;
 import com.lorrovio.live.bean.CourseDataBean;
 import com.lorrovio.live.bean.CourseLiveBean;
 import com.lorrovio.live.bean.DianboListBean;
+import com.lorrovio.live.bean.DownloadSelBean;
 import com.lorrovio.live.bean.DynamicMessageBean;
 import com.lorrovio.live.bean.EncryptBean;
 import com.lorrovio.live.bean.ExchangeBean;
@@ -119,6 +120,9 @@ public interface ApiService {
 
     @POST("getDownloadEnd")
     Call<BaseBean> getDownloadEnd(@Body RequestBody body, @Header("token") String token);
+
+    @POST("getDownloadSel")
+    Call<DownloadSelBean> getDownloadSel(@Body RequestBody body, @Header("token") String token);
 
     @POST("getDownloadStart")
     Call<BaseBean> getDownloadStart(@Body RequestBody body, @Header("token") String token);

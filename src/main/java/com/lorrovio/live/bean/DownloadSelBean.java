@@ -7,11 +7,86 @@ import com.lzy.okserver.download.DownloadTask;
  */
 public class DownloadSelBean {
 
+    private int code;
+    private String msg;
+    private DataDTO data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
 
     public static class DataDTO {
 
+        private java.util.List<ListDTO> list;
+
+        public java.util.List<ListDTO> getList() {
+            return list;
+        }
+
+        public void setList(java.util.List<ListDTO> list) {
+            this.list = list;
+        }
+
 
         public static class ListDTO {
+
+            private int id;
+            private int cishu;
+            private String content;
+            private String downloadurl;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getCishu() {
+                return cishu;
+            }
+
+            public void setCishu(int cishu) {
+                this.cishu = cishu;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getDownloadurl() {
+                return downloadurl;
+            }
+
+            public void setDownloadurl(String downloadurl) {
+                this.downloadurl = downloadurl;
+            }
 
             private int downloadfilesize;
             private int downloadlengthtime;

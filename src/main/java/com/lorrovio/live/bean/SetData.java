@@ -6,6 +6,7 @@ package com.lorrovio.live.bean;
  */
 public class SetData {
 
+    private String address;
     private String answer;
     private String birthday;
     private String cid;
@@ -180,5 +181,9 @@ public class SetData {
 
     public void setWid(String wid) {
         this.wid = wid;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }
