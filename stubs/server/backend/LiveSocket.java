@@ -64,6 +64,7 @@ class LiveSocket {
         Integer old = client.get("vid");
         if (old != null) {
             client.leaveRoom("v" + old);
+            count(old, client.get("cishu"));
         }
         client.set("mid", i(in, "mid"));
         client.set("vid", vid);

@@ -134,7 +134,7 @@ public class Store {
             c.enable = 1;
             for (JsonElement r : q.getAsJsonArray("replies")) {
                 JsonObject ro = r.getAsJsonObject();
-                comment(c.vid, ro.get("mid").getAsInt(), c.did, c.mid, ro.get("text").getAsString()).enable = 1;
+                comment(c.vid, ro.get("mid").getAsInt(), c.did, 0, ro.get("text").getAsString()).enable = 1;
             }
         }
     }
