@@ -71,6 +71,8 @@ public class Backend {
     private HttpServer http;
     private LiveSocket socket;
     static String base;
+    /** Set by main: print one line per API call. */
+    static boolean verbose;
 
     private Backend(Store store) {
         this.store = store;
@@ -128,6 +130,7 @@ public class Backend {
     public static void main(String[] args) throws Exception {
         int hp = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         int sp = args.length > 1 ? Integer.parseInt(args[1]) : 8081;
+        verbose = true;
         Backend b = start(hp, sp);
         System.out.println("backend: HTTP API on http://127.0.0.1:" + b.httpPort() + "/ (POST /<method>),"
                 + " socket.io on http://127.0.0.1:" + b.socketPort() + "; SMS codes are printed here");
@@ -163,6 +166,9 @@ public class Backend {
                 } else {
                     reply = route.call(new Req(body.getAsJsonObject(), user));
                 }
+            }
+            if (verbose) {
+                System.out.println("POST " + name + " " + body + " -> " + reply.get("code") + " " + reply.get("msg"));
             }
             send(ex, 200, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
