@@ -63,10 +63,13 @@ public abstract class AppTest {
         return controller.setup().get();
     }
 
-    /** Waits for the activity to start another screen and returns that intent. */
+    /** Waits for the activity to start another of the app's screens and returns that intent. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil(() -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
         return next[0];
     }
 
