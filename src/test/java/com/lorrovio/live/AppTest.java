@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,16 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs the phone in on the backend (its user is made on first login) and keeps the session in the app. */
+    public Store.User loginAs(String tel) {
+        Store.User user;
+        synchronized (backend.store()) {
+            user = backend.store().login(tel, backend.store().sendCode(tel), "");
+        }
+        keepSession(user.token, user.mid);
+        return user;
     }
 
     /** Marks the app as logged in with the session values the login screen keeps. */
