@@ -48,6 +48,7 @@ public class CourseFragmentTest extends AppTest {
     public void showsMyStudyTimeListsFiltersAndDownloadBadge() {
         Store.User user = loginAs("13900000007");
         Store s = backend.store();
+        user.grade = 3; // the home tab opens no grade picker
         user.studyByDay.put(s.day(s.now()), 3691);
         user.studyByDay.put(s.day(s.now() - 10 * 86400), 1830);
         user.joined.add(101);
