@@ -77,6 +77,7 @@ class AccountRoutes {
             if (b.has("nickname")) u.nickname = r.s("nickname");
             if (b.has("realname")) u.realname = r.s("realname");
             if (b.has("school")) u.school = r.s("school");
+            if (b.has("address")) u.address = r.s("address");
             if (b.has("birthday")) u.birthday = r.s("birthday");
             if (b.has("sex")) u.sex = r.i("sex");
             if (b.has("grade")) u.grade = r.i("grade");
