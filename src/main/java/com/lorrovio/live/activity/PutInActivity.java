@@ -139,7 +139,7 @@ public class PutInActivity extends BaseActivity {
                         if (putinEt.getText().toString().length() >= 2 && putinEt.getText().toString().length() <= 9) {
                             updateInformation();
                         } else {
-                            ToastUtil.getInstance(this).showShortToast("请输入2~20个字符");
+                            ToastUtil.getInstance(this).showShortToast("请输入2~9个字符");
                         }
                         break;
                     default:
