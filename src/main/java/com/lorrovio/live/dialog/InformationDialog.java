@@ -6,14 +6,13 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrovio.live.R;
 
 /**
  * Points reward popup: title ("+N积分"), content and button text. The button calls the listener
- * and closes the dialog; the close icon only closes it.
+ * and closes the dialog.
  */
 public class InformationDialog extends Dialog {
     private String title;
@@ -35,7 +34,6 @@ public class InformationDialog extends Dialog {
         setContentView(R.layout.dialog_information);
         ((TextView) findViewById(R.id.information_title)).setText(title);
         ((TextView) findViewById(R.id.information_content)).setText(content);
-        findViewById(R.id.information_integral).setVisibility(View.GONE);
         TextView button = findViewById(R.id.information_btn);
         button.setText(buttonText);
         button.setOnClickListener(new View.OnClickListener() {
@@ -44,13 +42,6 @@ public class InformationDialog extends Dialog {
                 if (onButton != null) {
                     onButton.onClick(v);
                 }
-                dismiss();
-            }
-        });
-        ImageView close = findViewById(R.id.information_close);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 dismiss();
             }
         });
