@@ -94,6 +94,7 @@ public class ExchangeClassActivity extends BaseActivity {
                     // back after each success.
                     exchangelist.add(response.body().getData().getVid()+"");
                     PreferencesUtil.putListString("exchangevid",exchangelist);
+                    PreferencesUtil.commit();
                     // Clearing the field means a second tap hits the empty-input check instead of
                     // resending the same code.
                     exchangeclassEt.setText("");
@@ -106,7 +107,7 @@ public class ExchangeClassActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                ToastUtil.getInstance(ExchangeClassActivity.this).showShortToast("getString(R.string.defeated)");
+                ToastUtil.getInstance(ExchangeClassActivity.this).showShortToast(getString(R.string.defeated));
             }
         });
     }
