@@ -10,7 +10,6 @@ import com.lorrovio.live.R;
 import com.lorrovio.live.api.Api;
 import com.lorrovio.live.api.ApiService;
 import com.lorrovio.live.base.BaseActivity;
-import com.lorrovio.live.bean.EventInformationBean;
 import com.lorrovio.live.bean.GetCenterEditBean;
 import com.lorrovio.live.bean.SetData;
 import com.lorrovio.live.utils.PreferencesUtil;
@@ -19,15 +18,13 @@ import com.lorrovio.live.utils.ToastUtil;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.EventBus;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Edits the profile address and saves it with getCenterEdit; InformationActivity reloads the
- * profile when it resumes. Points earned are posted as for the other profile fields.
+ * profile when it resumes.
  */
 public class AddressActivity extends BaseActivity {
     private EditText addressEt;
@@ -70,8 +67,6 @@ public class AddressActivity extends BaseActivity {
                 }
                 if (response.body().getCode() == 0) {
                     ToastUtil.getInstance(AddressActivity.this).showShortToast(getString(R.string.change_successful));
-                    GetCenterEditBean.DataBean.ListBean list = response.body().getData().getList();
-                    EventBus.getDefault().post(new EventInformationBean(list.getPersonaltype(), list.getNum()));
                     finish();
                 } else {
                     checkToken(response.body().getCode(), response.body().getMsg());
