@@ -31,6 +31,9 @@ public class RecordActivityTest extends AppTest {
             second = backend.store().watch(user, 204, 0, true);
             first.hidden = false;
             second.hidden = false;
+            if (!backend.store().day(first.last).equals(backend.store().day(first.last + 1))) {
+                first.last--;
+            }
             second.last = first.last + 1;
         }
         RecordActivity record = start(RecordActivity.class, null);
