@@ -27,15 +27,16 @@ class StudyRoutes {
             if (t == null) {
                 return fail(1, "该课程暂无考核");
             }
-            int choose = 0, chooseScore = 0, judge = 0, judgeScore = 0, used = 0;
+            int choose = 0, chooseScore = 0, judge = 0, judgeScore = 0, used = 0, total = 0;
             for (JsonElement e : t.getAsJsonArray("questions")) {
                 JsonObject q = e.getAsJsonObject();
+                total += q.get("score").getAsInt();
                 if (q.get("type").getAsInt() == 1) {
                     choose++;
-                    chooseScore += q.get("score").getAsInt();
+                    chooseScore = q.get("score").getAsInt();
                 } else {
                     judge++;
-                    judgeScore += q.get("score").getAsInt();
+                    judgeScore = q.get("score").getAsInt();
                 }
             }
             List<JsonObject> right = new ArrayList<>(), left = new ArrayList<>();
@@ -46,7 +47,7 @@ class StudyRoutes {
                 }
             }
             return ok(o("info", o("sid", t.get("sid").getAsInt(), "testtime", t.get("testtime").getAsInt(), "num", used,
-                    "testnum", t.get("num").getAsInt(), "testtitelnum", choose + judge, "testtitelscore", chooseScore + judgeScore,
+                    "testnum", t.get("num").getAsInt(), "testtitelnum", choose + judge, "testtitelscore", total,
                     "testchoosenum", choose, "testchoosescore", chooseScore, "testjudgenum", judge, "testjudgescore", judgeScore),
                     "rightsocore", right, "leftsocore", left));
         });
