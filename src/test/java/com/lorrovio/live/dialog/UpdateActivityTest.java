@@ -30,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateActivityTest extends AppTest {
 
     private void offer(int type) {
+        backend.store().seed.getAsJsonObject("version").addProperty("version", "1.1.0");
         backend.store().seed.getAsJsonObject("version").addProperty("type", type);
     }
 
@@ -42,7 +43,7 @@ public class UpdateActivityTest extends AppTest {
         assertEquals(UpdateActivity.class.getName(), offered.getComponent().getClassName());
 
         UpdateActivity update = start(UpdateActivity.class, offered);
-        assertEquals("1.0.0", text(update, R.id.up_version));
+        assertEquals("1.1.0", text(update, R.id.up_version));
         assertEquals(View.GONE, update.findViewById(R.id.up_bottom).getVisibility());
         click(update, R.id.up_btn);
         String[] asked = shadowOf(update).getLastRequestedPermission().requestedPermissions;
