@@ -29,6 +29,7 @@ class AccountRoutes {
             if (u == null) {
                 return fail(1, "验证码错误");
             }
+            u.registrationid = r.s("registrationid");
             List<String> vids = new ArrayList<>();
             for (Object[] x : s.redeemed) {
                 if ((int) x[0] == u.mid) {

@@ -33,6 +33,8 @@ public class Store {
     public static class User {
         public int mid;
         public String tel, token, nickname, realname = "", img = "", birthday = "", school = "", address = "", city = "";
+        /** The push registration id the app sent at its last login. */
+        public String registrationid = "";
         public int sex = -1, grade, personaltype, balance, inviter;
         public boolean partAwarded, allAwarded;
         public List<String> signDays = new ArrayList<>();
