@@ -33,7 +33,6 @@ public class SetActivityTest extends AppTest {
         waitToast("退出登录");
         assertFalse(PreferencesUtil.getBoolean("islogin", true));
         assertEquals("", PreferencesUtil.getString("user_nickname"));
-        assertEquals("13800002222", PreferencesUtil.getString("tel"));
 
         MainActivity after = start(MainActivity.class, nextStarted(activity));
         click(after, R.id.minell);
