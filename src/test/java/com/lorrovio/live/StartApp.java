@@ -65,15 +65,17 @@ public class StartApp extends AppTest {
         MainActivity main = controller.get();
         waitToast("登录成功");
         say("提示：登录成功");
-        // the home tab first asks for updates, then (no grade yet) for the grade
+        // the home tab first asks for updates when the server has a newer version, then (no grade yet) for the grade
         Intent next = nextStarted(main);
         controller.pause();
-        UpdateActivity update = show(start(UpdateActivity.class, next));
-        say("点击「" + text(update, R.id.up_cancle) + "」");
-        click(update, R.id.up_cancle);
-        controller.resume();
-        next = nextStarted(main);
-        controller.pause();
+        if (UpdateActivity.class.getName().equals(next.getComponent().getClassName())) {
+            UpdateActivity update = show(start(UpdateActivity.class, next));
+            say("点击「" + text(update, R.id.up_cancle) + "」");
+            click(update, R.id.up_cancle);
+            controller.resume();
+            next = nextStarted(main);
+            controller.pause();
+        }
         DialogActivity picker = start(DialogActivity.class, next);
         RecyclerView grades = picker.findViewById(R.id.grade_recycler);
         waitUntil(() -> grades.getAdapter().getItemCount() > 0);
