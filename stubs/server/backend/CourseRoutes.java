@@ -467,6 +467,9 @@ class CourseRoutes {
         it.addProperty("downloadfilesize", size);
         it.addProperty("downloadlengthtime", it.get("lengthtime").getAsInt());
         it.addProperty("watch_type", live ? 0 : s.watchType(u, c));
+        if (it.get("watch_type").getAsInt() == 403) {
+            s.watch(u, vid, 0, true).paidAsked = true;
+        }
         it.addProperty("watchtimezong", w == null ? 0 : w.watched);
         it.addProperty("testtype", test == null ? 0 : 1);
         it.addProperty("testnum", test == null ? 0 : Math.max(0, test.get("num").getAsInt() - StudyRoutes.valid(s, u, test)));

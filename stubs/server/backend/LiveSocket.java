@@ -143,6 +143,7 @@ class LiveSocket {
                 code = store.watchType(u, c);
             }
             code = code == 102 ? 101 : code;
+            w.paidAsked |= code == 403;
         } else if (store.type(c, cishu) == -1 || store.kickouttime(u, vid) != 0 || store.black(u, vid)) {
             code = -1;
         } else if (store.type(c, cishu) == 0) {

@@ -44,7 +44,7 @@ public class Store {
     public static class Watch {
         public int wid, mid, vid, cishu, position, watched, exchangeUsed, trialUsed;
         public long last;
-        public boolean hidden;
+        public boolean hidden, paidAsked;
     }
 
     public static class Ledger {
@@ -382,7 +382,8 @@ public class Store {
     }
 
     /** The recorded-course watch type: 0 free, 101 needs exchange, 102 exchanged time used, 301 needs
-     *  watch time, 401 on exchanged time, 402 neither, 403 exchanged time used but paid time left, 404 on paid time. */
+     *  watch time, 401 on exchanged time, 402 neither, 403 exchanged time used but paid time left (asked once,
+     *  then 404), 404 on paid time. */
     public int watchType(User u, JsonObject c) {
         int cat = c.get("category").getAsInt();
         if (cat == 0) {
@@ -405,7 +406,7 @@ public class Store {
             return 401;
         }
         if (exchanged) {
-            return u.balance > 0 ? 403 : 102;
+            return u.balance > 0 ? (w.paidAsked ? 404 : 403) : 102;
         }
         return u.balance > 0 ? 404 : 402;
     }
