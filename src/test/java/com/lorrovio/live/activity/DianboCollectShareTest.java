@@ -86,6 +86,20 @@ public class DianboCollectShareTest extends AppTest {
     }
 
     @Test
+    public void liveStarCollectsTheSession() {
+        loginAs("13800000001");
+        ZhiboDetailActivity live = start(ZhiboDetailActivity.class, new Intent().putExtra("vid", "101").putExtra("cishu", 1));
+        waitUntil(() -> !text(live, R.id.dianbodetail_name).isEmpty());
+        click(live, R.id.dianbo_collect);
+        waitToast("收藏成功");
+        assertEquals("1", text(live, R.id.dianbodetail_collect));
+        synchronized (backend.store()) {
+            assertEquals(1, backend.store().collects.get(0)[3]);
+        }
+        live.finish();
+    }
+
+    @Test
     public void sharingAVideoEarnsThePoints() {
         Store.User user = loginAs("13800000001");
         DianboDetailActivity detail = open("201");

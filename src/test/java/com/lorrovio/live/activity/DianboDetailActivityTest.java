@@ -38,6 +38,23 @@ public class DianboDetailActivityTest extends AppTest {
         }
     }
 
+    /** Sets the user's paid watch time and redeemed course on the backend. */
+    private void entitle(int balance, int exchanged, int exchangeUsed) {
+        synchronized (backend.store()) {
+            user.balance = balance;
+            if (exchanged != 0) {
+                user.exchanged.add(exchanged);
+                backend.store().watch(user, exchanged, 0, true).exchangeUsed = exchangeUsed;
+            }
+        }
+    }
+
+    private int balance() {
+        synchronized (backend.store()) {
+            return user.balance;
+        }
+    }
+
     private DianboDetailActivity open(int vid, int playtype) {
         DianboDetailActivity detail = start(DianboDetailActivity.class, new Intent()
                 .putExtra("vid", vid + "").putExtra("exid", vid + "").putExtra("playtype", playtype));
@@ -68,7 +85,9 @@ public class DianboDetailActivityTest extends AppTest {
 
     @Test
     public void freeVideoResumesAtTheSavedPositionAndReportsProgressOverTheSocket() {
-        record(201).position = 120;
+        synchronized (backend.store()) {
+            record(201).position = 120;
+        }
         DianboDetailActivity detail = open(201, -1);
         assertEquals("认识分数", text(detail, R.id.dianbodetail_name));
         assertEquals("10分钟", text(detail, R.id.dianbolist_shichang));
@@ -94,8 +113,7 @@ public class DianboDetailActivityTest extends AppTest {
 
     @Test
     public void watchType102AsksToRedeemAgainWhenExchangedTimeIsUsed() {
-        user.exchanged.add(202);
-        record(202).exchangeUsed = 900;
+        entitle(0, 202, 900);
         DianboDetailActivity detail = open(202, -1);
         press(gate("您积分兑换的课程时长已观看结束，请兑换后继续观看？"), R.id.customdialog_confirm);
         assertEquals(ExchangeActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
@@ -123,22 +141,20 @@ public class DianboDetailActivityTest extends AppTest {
 
     @Test
     public void watchType403UsesPaidTimeAfterTheExchangedTimeEnds() {
-        user.exchanged.add(204);
-        record(204).exchangeUsed = 720;
-        user.balance = 600;
+        entitle(600, 204, 720);
         DianboDetailActivity detail = open(204, -1);
         press(gate("您积分兑换的课程时长已观看结束，是否使用时长付费观看？"), R.id.customdialog_confirm);
         waitUntil(() -> (int) ReflectionHelpers.getField(detail, "watchtype") == 404);
         playWhenReady(detail);
         waitToast("您正在使用时长付费观看课程");
         assertTrue(player(detail).isPlaying());
-        waitUntil(() -> user.balance < 600);
+        waitUntil(() -> balance() < 600);
         detail.finish();
     }
 
     @Test
     public void exchangedTimePlaysWithItsToast() {
-        user.exchanged.add(202);
+        entitle(0, 202, 0);
         DianboDetailActivity detail = open(202, -1);
         playWhenReady(detail);
         waitToast("您正在使用积分兑换的时长观看课程");
@@ -148,13 +164,26 @@ public class DianboDetailActivityTest extends AppTest {
 
     @Test
     public void socketPausesWhenPaidTimeRunsOut() {
-        user.balance = 5;
+        entitle(5, 0, 0);
         DianboDetailActivity detail = open(203, -1);
         playWhenReady(detail);
         waitToast("您正在使用时长付费观看课程");
         waitUntil(() -> !player(detail).isPlaying());
         gate("您的观看时长已用尽，请您充值后继续观看");
-        assertEquals(0, user.balance);
+        assertEquals(0, balance());
+        detail.finish();
+    }
+
+    @Test
+    public void socketAsksToUsePaidTimeWhenTheExchangedTimeRunsOut() {
+        entitle(600, 204, 715);
+        DianboDetailActivity detail = open(204, -1);
+        playWhenReady(detail);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(player(detail).isPlaying());
+        press(gate("您积分兑换的课程时长已观看结束，是否使用时长付费观看？"), R.id.customdialog_confirm);
+        assertTrue(player(detail).isPlaying());
+        waitUntil(() -> balance() < 600);
         detail.finish();
     }
 }
