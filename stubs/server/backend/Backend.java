@@ -199,7 +199,7 @@ public class Backend {
         }
     }
 
-    /** Bytes of the given size (byte i = i % 251), honouring "Range: bytes=a-" and "bytes=a-b". */
+    /** Bytes of the given size (byte i = i % 251), honouring "Range: bytes=a-" and "bytes=a-b"; videos paced. */
     private void ranged(HttpExchange ex, int size, String type) throws IOException {
         long from = 0, to = size - 1;
         String range = ex.getRequestHeaders().getFirst("Range");
@@ -221,7 +221,22 @@ public class Backend {
         for (int i = 0; i < out.length; i++) {
             out[i] = (byte) ((from + i) % 251);
         }
-        send(ex, range != null ? 206 : 200, type, out);
+        if (!type.startsWith("video/")) {
+            send(ex, range != null ? 206 : 200, type, out);
+            return;
+        }
+        // Lesson videos come at about 256 KB/s, as over a real link, so a download can be followed.
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(range != null ? 206 : 200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (int i = 0; i < out.length; i += 8192) {
+                os.write(out, i, Math.min(8192, out.length - i));
+                os.flush();
+                Thread.sleep(31);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

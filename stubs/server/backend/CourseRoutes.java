@@ -289,6 +289,27 @@ class CourseRoutes {
             }
             return fail(1, "未兑换该课程");
         });
+        m.put("getDownloadSel", r -> {
+            for (Object[] x : s.redeemed) {
+                if ((int) x[0] == r.user.mid && (int) x[2] == r.i("vid")) {
+                    List<JsonObject> rows = new ArrayList<>();
+                    JsonObject c = s.course((int) x[2]);
+                    for (JsonElement e : c.getAsJsonArray("cishu")) {
+                        int cishu = e.getAsJsonObject().get("cishu").getAsInt();
+                        if (downloadtype(s, r.user, c, cishu) != -1) {
+                            JsonObject it = item(s, r.user, c, cishu);
+                            int size = s.session(c, cishu).get("filesize").getAsInt();
+                            it.addProperty("downloadurl", media(size, "live" + x[2] + "_" + cishu));
+                            it.addProperty("downloadfilesize", size);
+                            it.addProperty("downloadlengthtime", it.get("lengthtime").getAsInt());
+                            rows.add(it);
+                        }
+                    }
+                    return list(rows);
+                }
+            }
+            return fail(1, "未兑换该课程");
+        });
         m.put("getExchaneeList", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (int i = s.redeemed.size() - 1; i >= 0; i--) {
