@@ -3,6 +3,7 @@
 package com.lzy.okgo.db;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -22,13 +23,17 @@ import java.util.List;
 public class DownloadManager extends SQLiteOpenHelper {
 
     private static DownloadManager instance;
+    private final Context context;
 
-    private DownloadManager() {
-        super(OkGo.getInstance().getContext(), "okgo.db", null, 1);
+    private DownloadManager(Context context) {
+        super(context, "okgo.db", null, 1);
+        this.context = context;
     }
 
+    /** The rows of the app OkGo was last initialised with. */
     public static synchronized DownloadManager getInstance() {
-        if (instance == null) instance = new DownloadManager();
+        Context context = OkGo.getInstance().getContext();
+        if (instance == null || instance.context != context) instance = new DownloadManager(context);
         return instance;
     }
 

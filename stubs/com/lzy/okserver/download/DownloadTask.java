@@ -179,6 +179,13 @@ public class DownloadTask {
     }
 
     private void download() {
+        // A worker started again right after a pause waits until the stopped one has left the file.
+        synchronized (request) {
+            downloadFile();
+        }
+    }
+
+    private void downloadFile() {
         synchronized (this) {
             if (removed || progress.status != Progress.WAITING) return;
             progress.status = Progress.LOADING;
