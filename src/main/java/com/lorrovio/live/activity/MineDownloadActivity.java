@@ -520,7 +520,7 @@ public class MineDownloadActivity extends BaseActivity {
                     for (int i = list.size() - 1; i >= 0; i--) {
                         if (list.get(i).isChecked()) {
                             DownloadTask task = OkDownload.getInstance().getTask(list.get(i).getTask().progress.tag);
-                            task.remove();
+                            task.remove(true);
                             list.remove(i);
                         }
                     }

@@ -583,7 +583,7 @@ public class MyDownloadActivity extends BaseActivity {
                             // The task is looked up again by tag in OkDownload, and remove() is
                             // called on that live task.
                             task = OkDownload.getInstance().getTask(list.get(i).getTask().progress.tag);
-                            task.remove();
+                            task.remove(true);
                             list.remove(i);
                         }
 

@@ -608,7 +608,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     public void delete() {
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).isChecked()) {
-                OkDownload.getInstance().getTask(list.get(i).getTask().progress.tag).remove();
+                OkDownload.getInstance().getTask(list.get(i).getTask().progress.tag).remove(true);
                 list.remove(i);
             }
         }

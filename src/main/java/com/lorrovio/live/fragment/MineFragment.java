@@ -29,7 +29,7 @@ import com.lorrovio.live.activity.ExchangeClassActivity;
 import com.lorrovio.live.activity.InformationActivity;
 import com.lorrovio.live.activity.IntegralActivity;
 import com.lorrovio.live.activity.LoginActivity;
-import com.lorrovio.live.activity.MineDownloadActivity;
+import com.lorrovio.live.activity.MyDownloadActivity;
 import com.lorrovio.live.activity.MyinviteActivity;
 import com.lorrovio.live.activity.RecordActivity;
 import com.lorrovio.live.activity.SetActivity;
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_download:
                 if (islogin) {
-                    startActivity(new Intent(context, MineDownloadActivity.class));
+                    startActivity(new Intent(context, MyDownloadActivity.class));
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
                 }
