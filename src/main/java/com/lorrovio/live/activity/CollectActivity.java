@@ -227,7 +227,7 @@ public class CollectActivity extends BaseActivity {
                                     // A type of -1 shows the room-closed toast. Any other type
                                     // goes on to the kick-out checks.
                                     if (response.body().getData().getInfo().getType() != -1) {
-                                        if (response.body().getData().getInfo().getKickouttime() == -1) {
+                                        if (response.body().getData().getInfo().getKickouttime() > 0) {
                                             if (response.body().getData().getInfo().getKickouttime() % 60 != 0) {
                                                 ToastUtil.getInstance(CollectActivity.this).showShortToast("您已被管理员踢出直播间，" + (response.body().getData().getInfo().getKickouttime() / 60 + 1) + "分钟内不可进入该直播间");
                                             } else {
@@ -263,8 +263,7 @@ public class CollectActivity extends BaseActivity {
 
                                             }
                                         } else {
-                                            // Any kickouttime other than -1 or 0 blocks viewing
-                                            // outright.
+                                            // kickouttime -1 blocks viewing outright.
                                             ToastUtil.getInstance(CollectActivity.this).showShortToast("您已被管理员踢出直播间，不可观看本次直播");
                                         }
                                     } else {

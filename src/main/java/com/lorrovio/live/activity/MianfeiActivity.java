@@ -155,14 +155,11 @@ public class MianfeiActivity extends BaseActivity {
                                             return;
                                         }
 
-                                        // The toasts tie -1 to a timed kick and any value other
-                                        // than -1 or 0 to being barred from this session. Only 0
-                                        // goes on to the blacktype check.
+                                        // A positive value is a timed kick in seconds, -1 bars
+                                        // this session. Only 0 goes on to the blacktype check.
                                         int kickouttime = response.body().getData().getInfo().getKickouttime();
-                                        if (kickouttime == -1) {
+                                        if (kickouttime > 0) {
                                             int kickouttiming = response.body().getData().getInfo().getKickouttime();
-                                            // Inside this branch the value is -1. In Java -1 % 60
-                                            // is -1 and -1 / 60 is 0, so the toast shows 1 minute.
                                             if (kickouttiming % 60 != 0) {
                                                 ToastUtil.getInstance(MianfeiActivity.this).showShortToast("您已被管理员踢出直播间，" + (response.body().getData().getInfo().getKickouttime() / 60 + 1) + "分钟内不可进入该直播间");
                                             } else {

@@ -148,7 +148,7 @@ public class RecordActivity extends BaseActivity {
                                         if (response.body().getData().getInfo().getType() == -1) {
                                             ToastUtil.getInstance(RecordActivity.this).showShortToast("直播间已关闭");
                                         } else {
-                                            if (response.body().getData().getInfo().getKickouttime() == -1) {
+                                            if (response.body().getData().getInfo().getKickouttime() > 0) {
                                                 if (response.body().getData().getInfo().getKickouttime() % 60 == 0) {
                                                     ToastUtil.getInstance(RecordActivity.this).showShortToast("您已被管理员踢出直播间，" + response.body().getData().getInfo().getKickouttime() / 60 + "分钟内不可进入该直播间");
                                                 } else {

@@ -183,11 +183,11 @@ public class TeacherClassActivity extends BaseActivity {
                                     ToastUtil.getInstance(TeacherClassActivity.this).showShortToast("直播间已关闭");
                                     return;
                                 }
-                                // kickouttime decides the path. -1 shows a timed kick-out toast, 0
-                                // goes on to the blacklist and password checks, and any other
-                                // value shows a toast that blocks this broadcast.
+                                // kickouttime decides the path. A positive value shows a timed
+                                // kick-out toast, 0 goes on to the blacklist and password checks,
+                                // and -1 shows a toast that blocks this broadcast.
                                 int kickouttime = response.body().getData().getInfo().getKickouttime();
-                                if (kickouttime == -1) {
+                                if (kickouttime > 0) {
                                     if (response.body().getData().getInfo().getKickouttime() % 60 != 0) {
                                         ToastUtil.getInstance(TeacherClassActivity.this).showShortToast("您已被管理员踢出直播间，"+(response.body().getData().getInfo().getKickouttime()/60+1)+"分钟内不可进入该直播间");
                                     } else {
