@@ -11,6 +11,8 @@ import com.lorrovio.live.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.Store;
+
 import static org.junit.Assert.assertEquals;
 
 /** Job 14: the free zone opens its free lives and free recorded courses through the check. */
@@ -42,5 +44,24 @@ public class MianfeiActivityTest extends AppTest {
         Intent course = nextStarted(free);
         assertEquals(DianboDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("201", course.getStringExtra("vid"));
+    }
+
+    @Test
+    public void aTimedKickAndAKickForGoodTellWhichTheyAre() {
+        Store.User u = loginAs("13900000015");
+        MianfeiActivity free = start(MianfeiActivity.class, null);
+        RecyclerView lives = free.findViewById(R.id.mianfei_zhibo);
+        waitUntil(() -> lives.getAdapter().getItemCount() > 0);
+        synchronized (backend.store()) {
+            backend.store().kicked.put(u.mid + ":101", backend.store().now() + 150);
+        }
+        tapFirst(lives);
+        waitToast("您已被管理员踢出直播间，3分钟内不可进入该直播间");
+
+        synchronized (backend.store()) {
+            backend.store().kicked.put(u.mid + ":101", -1L);
+        }
+        tapFirst(lives);
+        waitToast("您已被管理员踢出直播间，不可观看本次直播");
     }
 }
