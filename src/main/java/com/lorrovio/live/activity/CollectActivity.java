@@ -248,9 +248,7 @@ public class CollectActivity extends BaseActivity {
                                                                 startActivity(intent);
                                                             } else {
                                                                 Intent intent = new Intent(CollectActivity.this, CodeActivity.class);
-                                                                // Here vid is passed as a number, not as the string
-                                                                // used in the detail intent.
-                                                                intent.putExtra("vid", list.get(position).getVid());
+                                                                intent.putExtra("vid", list.get(position).getVid() + "");
                                                                 intent.putExtra("cishu", list.get(position).getCishu());
                                                                 startActivity(intent);
                                                             }

@@ -171,7 +171,7 @@ public class RecordActivity extends BaseActivity {
                                                             // This local Intent shadows the field. The field
                                                             // still points at ZhiboDetailActivity.
                                                             Intent intent = new Intent(RecordActivity.this, CodeActivity.class);
-                                                            intent.putExtra("vid", timelist.get(groupPosition).getInfo().get(childPosition).getVid());
+                                                            intent.putExtra("vid", timelist.get(groupPosition).getInfo().get(childPosition).getVid() + "");
                                                             intent.putExtra("cishu", timelist.get(groupPosition).getInfo().get(childPosition).getCishu());
                                                             startActivity(intent);
                                                         }

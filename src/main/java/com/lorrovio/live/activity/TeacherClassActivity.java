@@ -213,9 +213,7 @@ public class TeacherClassActivity extends BaseActivity {
                                                         startActivity(intent);
                                                     } else {
                                                         Intent intent1 = new Intent(TeacherClassActivity.this, CodeActivity.class);
-                                                        // Here "vid" holds getId() as is, whereas the detail
-                                                        // intent above holds it as a string.
-                                                        intent1.putExtra("vid", liveList.get(position).getId());
+                                                        intent1.putExtra("vid", liveList.get(position).getId() + "");
                                                         intent1.putExtra("cishu", liveList.get(position).getCishu());
                                                         startActivity(intent1);
                                                     }

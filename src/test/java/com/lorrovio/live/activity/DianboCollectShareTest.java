@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
+import com.lorrovio.live.dialog.CodeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -83,6 +84,21 @@ public class DianboCollectShareTest extends AppTest {
         synchronized (backend.store()) {
             assertTrue(backend.store().collects.isEmpty());
         }
+    }
+
+    @Test
+    public void aCollectedPasscodeLiveAsksForItsCode() {
+        Store.User u = loginAs("13800000002");
+        synchronized (backend.store()) {
+            backend.store().collects.add(new int[]{backend.store().id(), u.mid, 103, 1});
+        }
+        CollectActivity collect = start(CollectActivity.class, new Intent());
+        View row = rows(collect, R.id.collect_recycler, 1).findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) row.findViewById(R.id.swipe_content)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent code = nextStarted(collect);
+        assertEquals(CodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("103", code.getStringExtra("vid"));
     }
 
     @Test
