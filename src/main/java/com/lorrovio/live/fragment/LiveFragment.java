@@ -124,6 +124,13 @@ public class LiveFragment extends BaseFragment {
                 toDetailActivity(liveList.get(position));
             }
         });
+        // The button of an ended live's row opens it as the row does.
+        zhibolistAdapter.setOnItemClickListener(new CourseZhiboListAdapter.OnItemClickListener() {
+            @Override
+            public void onButtonClicked(int position) {
+                toDetailActivity(liveList.get(position));
+            }
+        });
         refreshLayoutHome.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -13,6 +13,7 @@ import com.lorrovio.live.activity.ExchangeClassListActivity;
 import com.lorrovio.live.activity.LoginActivity;
 import com.lorrovio.live.activity.MainActivity;
 import com.lorrovio.live.activity.MyDownloadActivity;
+import com.lorrovio.live.activity.ZhiboDetailActivity;
 import com.lorrovio.live.downloadvideo.FileModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okserver.OkDownload;
@@ -73,6 +74,16 @@ public class CourseFragmentTest extends AppTest {
         assertEquals("英语自然拼读精讲", row(lives, 0, R.id.zhibolist_title));
         click(main, R.id.course_zhibo_baoming);
         waitUntil(() -> "三年级数学：巧算乘法".equals(row(lives, 0, R.id.zhibolist_title)));
+        for (int i = 0; i < lives.getAdapter().getItemCount(); i++) { // an ended live's button opens it as its row does
+            View button = holder(lives, i).findViewById(R.id.zhibolist_btn);
+            if (button.getVisibility() == View.VISIBLE) {
+                button.performClick();
+                break;
+            }
+        }
+        Intent ended = nextStarted(main);
+        assertEquals(ZhiboDetailActivity.class.getName(), ended.getComponent().getClassName());
+        assertEquals("101", ended.getStringExtra("vid"));
 
         holder(packs, 0).performClick();
         Intent pack = nextStarted(main);
