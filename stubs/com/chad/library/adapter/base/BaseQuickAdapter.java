@@ -66,7 +66,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, getItem(position));
+        // Rows an adapter counts past the end of the data are BRVAH's load-more row: not converted.
+        if (position < mData.size()) convert(holder, getItem(position));
     }
 
     @SuppressWarnings("unchecked")
