@@ -1,0 +1,38 @@
+package com.lorrovio.live.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorrovio.live.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 53: a share copied to the clipboard, read when the main screen comes back. */
+public class MainActivityShareTest extends AppTest {
+
+    @Test
+    public void aCopiedTeacherShareOpensTheTeacherAndIsCleared() {
+        loginAs("13800000053");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null,
+                "{\"code\":\"czH3P4RD1peVBQEEHEbTE8brfgZs\",\"type\":3,\"tid\":\"2\",\"data\":\"m7\"}"));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> "2".equals(main.get().tid));
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+        }
+
+        main.pause().resume();
+        Intent teacher = nextStarted(main.get());
+        assertEquals(TeacherClassActivity.class.getName(), teacher.getComponent().getClassName());
+        assertEquals("2", teacher.getStringExtra("teacherid"));
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
