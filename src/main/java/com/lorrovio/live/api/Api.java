@@ -27,7 +27,7 @@ public class Api {
                     .baseUrl(BASE_URL)
                     .client(new OkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
-                    // Callbacks on the main thread, as Retrofit does by itself only on Dalvik.
+                    // Answers arrive on the main thread, as Retrofit does by itself on a device.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitUrl = BASE_URL;
