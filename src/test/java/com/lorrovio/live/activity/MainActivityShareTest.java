@@ -20,7 +20,7 @@ public class MainActivityShareTest extends AppTest {
 
     @Test
     public void aCopiedTeacherShareOpensTheTeacherAndIsCleared() {
-        loginAs("13800000053");
+        loginAs("13800000053").grade = 3; // the home tab opens no grade picker
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null,
                 "{\"code\":\"czH3P4RD1peVBQEEHEbTE8brfgZs\",\"type\":3,\"tid\":\"2\",\"data\":\"m7\"}"));
