@@ -289,6 +289,27 @@ class CourseRoutes {
             }
             return fail(1, "未兑换该课程");
         });
+        m.put("getDownloadSel", r -> {
+            for (Object[] x : s.redeemed) {
+                if ((int) x[0] == r.user.mid && (int) x[2] == r.i("vid")) {
+                    List<JsonObject> rows = new ArrayList<>();
+                    JsonObject c = s.course((int) x[2]);
+                    for (JsonElement e : c.getAsJsonArray("cishu")) {
+                        int cishu = e.getAsJsonObject().get("cishu").getAsInt();
+                        if (downloadtype(s, r.user, c, cishu) != -1) {
+                            JsonObject it = item(s, r.user, c, cishu);
+                            int size = s.session(c, cishu).get("filesize").getAsInt();
+                            it.addProperty("downloadurl", media(size, "live" + x[2] + "_" + cishu));
+                            it.addProperty("downloadfilesize", size);
+                            it.addProperty("downloadlengthtime", it.get("lengthtime").getAsInt());
+                            rows.add(it);
+                        }
+                    }
+                    return list(rows);
+                }
+            }
+            return fail(1, "未兑换该课程");
+        });
         m.put("getExchaneeList", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (int i = s.redeemed.size() - 1; i >= 0; i--) {
@@ -467,6 +488,9 @@ class CourseRoutes {
         it.addProperty("downloadfilesize", size);
         it.addProperty("downloadlengthtime", it.get("lengthtime").getAsInt());
         it.addProperty("watch_type", live ? 0 : s.watchType(u, c));
+        if (it.get("watch_type").getAsInt() == 403) {
+            s.watch(u, vid, 0, true).paidAsked = true;
+        }
         it.addProperty("watchtimezong", w == null ? 0 : w.watched);
         it.addProperty("testtype", test == null ? 0 : 1);
         it.addProperty("testnum", test == null ? 0 : Math.max(0, test.get("num").getAsInt() - StudyRoutes.valid(s, u, test)));
