@@ -26,7 +26,10 @@ import static org.junit.Assert.assertTrue;
 /** Job 22: paying for a live by WeChat or Alipay. */
 public class PayZhiboActivityTest extends AppTest {
 
-    /** Test-made: hands the screen the result the Alipay SDK posts after a payment (SDK_PAY_FLAG 5). */
+    /**
+     * Test-made: hands the screen the result the Alipay SDK posts after a payment (SDK_PAY_FLAG 5).
+     * A shadow of PayTask can't be had: Robolectric fails to instrument the obfuscated SDK class.
+     */
     private static void alipayAnswers(PayZhiboActivity pay, String status) throws Exception {
         Field handler = PayZhiboActivity.class.getDeclaredField("mHandler");
         handler.setAccessible(true);

@@ -95,6 +95,7 @@ public class ZhanghuActivityTest extends AppTest {
         assertFalse(paid());
         assertEquals("0", text(controller.get(), R.id.zhanghu_hour));
 
+        // Test-made: the result the Alipay SDK posts after a payment (see PayZhiboActivityTest).
         Field handler = ZhanghuActivity.class.getDeclaredField("mHandler");
         handler.setAccessible(true);
         Map<String, String> result = new HashMap<>();
