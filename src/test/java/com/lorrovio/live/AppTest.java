@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrovio.live.api.Api;
+import com.lorrovio.live.utils.ActivityTool;
 import com.lorrovio.live.utils.PreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -39,9 +42,18 @@ public abstract class AppTest {
         Api.CHAT_SERVER_URL = "http://127.0.0.1:" + backend.socketPort();
     }
 
+    /**
+     * The app keeps state in statics that outlive one test's application: the shared preferences editor, the screen
+     * stack and the default event bus with every screen still registered on it. Each test starts from none of it.
+     */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         backend.stop();
+        PreferencesUtil.commit();
+        ActivityTool.finishAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; network callbacks arrive on it. */
