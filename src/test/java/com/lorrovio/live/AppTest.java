@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -34,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Backend backend;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -44,10 +47,19 @@ public abstract class AppTest {
 
     /**
      * The app keeps state in statics that outlive one test's application: the shared preferences editor, the screen
-     * stack and the default event bus with every screen still registered on it. Each test starts from none of it.
+     * stack and the default event bus with every screen still registered on it; and the screens a test started
+     * would go on with their timers. Each test starts from none of it.
      */
     @After
     public void stopBackend() throws ReflectiveOperationException {
+        for (ActivityController<?> controller : started) { // their timers would go on reporting into the next test
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the test itself
+            }
+        }
+        started.clear();
         backend.stop();
         PreferencesUtil.commit();
         ActivityTool.finishAllActivity();
@@ -73,6 +85,7 @@ public abstract class AppTest {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 
@@ -88,7 +101,11 @@ public abstract class AppTest {
 
     /** Waits for the latest toast to read the given text. */
     public static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the latest was \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
     }
 
     public static String text(Activity activity, int id) {

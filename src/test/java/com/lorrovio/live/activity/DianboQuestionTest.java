@@ -13,8 +13,6 @@ import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,14 +24,11 @@ import static org.junit.Assert.assertTrue;
 /** Job 27: questions on a video, the thread panel, replies, copy and delete. */
 public class DianboQuestionTest extends AppTest {
 
-    private ActivityController<DianboDetailActivity> opened;
-
     private DianboDetailActivity open(Store.User user, int watched) {
         synchronized (backend.store()) {
             backend.store().watch(user, 201, 0, true).watched = watched;
         }
-        opened = Robolectric.buildActivity(DianboDetailActivity.class, new Intent().putExtra("vid", "201")).setup();
-        DianboDetailActivity detail = opened.get();
+        DianboDetailActivity detail = start(DianboDetailActivity.class, new Intent().putExtra("vid", "201"));
         waitUntil(() -> !text(detail, R.id.dianbodetail_name).isEmpty());
         click(detail, R.id.dianbodetail_pinglunll);
         return detail;
@@ -70,7 +65,6 @@ public class DianboQuestionTest extends AppTest {
         click(early, R.id.dianbodetail_pinglunbottombtn);
         send("分数怎么比较大小");
         waitToast("请观看一会视频后再提问哦~");
-        opened.pause(); // its watch reports would count its own time into the next screen's
 
         DianboDetailActivity detail = open(user, 200);
         click(detail, R.id.dianbodetail_pinglunbottombtn);
