@@ -54,9 +54,9 @@ public abstract class AppTest {
     public void stopBackend() throws ReflectiveOperationException {
         for (ActivityController<?> controller : started) { // their timers would go on reporting into the next test
             try {
-                controller.destroy();
+                controller.pause().stop().destroy();
             } catch (RuntimeException alreadyGone) {
-                // destroyed by the test itself
+                // paused or destroyed by the test itself
             }
         }
         started.clear();

@@ -1,6 +1,5 @@
 package com.lorrovio.live.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,14 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Store;
 
@@ -28,15 +21,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 29: review my tests, the score and the answer analysis. */
 public class TestActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void aPastTestOpensItsScoreAndTheAnalysis() {
         Store.User user = loginAs("13800000001");
@@ -55,7 +39,7 @@ public class TestActivityTest extends AppTest {
         a.score = 25;
         backend.store().attempts.add(a);
 
-        TestActivity list = open(TestActivity.class, null);
+        TestActivity list = start(TestActivity.class, null);
         ExpandableListView days = list.findViewById(R.id.test_expand);
         waitUntil(() -> days.getExpandableListAdapter().getGroupCount() == 1);
         days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -71,7 +55,7 @@ public class TestActivityTest extends AppTest {
         assertEquals(DianboDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra("vid"));
         days.performItemClick(row, 1, days.getItemIdAtPosition(1));
-        CenterScoreActivity score = open(CenterScoreActivity.class, nextStarted(list));
+        CenterScoreActivity score = start(CenterScoreActivity.class, nextStarted(list));
         waitUntil(() -> text(score, R.id.testscore_score).equals("25"));
         assertEquals("本次测试共4道题目总分100分，答对1道，答错1道，无效2道", text(score, R.id.testscore_scoredetail));
         assertEquals("有效测试机会剩余2次", text(score, R.id.testscore_num));
@@ -79,7 +63,7 @@ public class TestActivityTest extends AppTest {
         assertEquals(2, nextStarted(score).getIntExtra("type", 0));
 
         click(score, R.id.jiexi_ll);
-        TestAddActivity analysis = open(TestAddActivity.class, nextStarted(score));
+        TestAddActivity analysis = start(TestAddActivity.class, nextStarted(score));
         RecyclerView pages = analysis.findViewById(R.id.testadd_recycler);
         waitUntil(() -> pages.getAdapter().getItemCount() == 4);
         assertEquals("试卷解析", text(analysis, R.id.title_name));
@@ -92,11 +76,5 @@ public class TestActivityTest extends AppTest {
         click(analysis, R.id.testadd_all);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("本次测试共4道题目，答对1道，答错1道，无效1道", ((TextView) sheet.findViewById(R.id.testchoose_title)).getText().toString());
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        opened.add(c);
-        return c.setup().get();
     }
 }

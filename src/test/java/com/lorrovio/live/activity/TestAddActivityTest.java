@@ -1,6 +1,5 @@
 package com.lorrovio.live.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -11,14 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.lorrovio.live.activity.ClassTestActivityTest.choose;
 import static com.lorrovio.live.activity.ClassTestActivityTest.layout;
@@ -27,19 +20,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 28's rule branches: a wrong answer, and answers given after the time is up. */
 public class TestAddActivityTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void aWrongAnswerLowersTheScoreAndBackSubmits() {
         loginAs("13800000001");
-        TestAddActivity test = open(TestAddActivity.class, goTest(600));
+        TestAddActivity test = start(TestAddActivity.class, goTest(600));
         waitUntil(() -> ((RecyclerView) test.findViewById(R.id.testadd_recycler)).getAdapter().getItemCount() == 4);
         int[] picks = {0, 0, 2, 0};
         for (int i = 0; i < 4; i++) {
@@ -52,7 +36,7 @@ public class TestAddActivityTest extends AppTest {
         exit.findViewById(R.id.customdialog_cancle).performClick();
         waitUntil(test::isFinishing);
 
-        ClassTestActivity form = open(ClassTestActivity.class, new Intent().putExtra("vid", "201"));
+        ClassTestActivity form = start(ClassTestActivity.class, new Intent().putExtra("vid", "201"));
         waitUntil(() -> text(form, R.id.classtest_testnum).equals("1/3"));
         RecyclerView valid = form.findViewById(R.id.classtest_youxiaorecycler);
         layout(valid);
@@ -62,7 +46,7 @@ public class TestAddActivityTest extends AppTest {
     @Test
     public void answersAfterTheTimeoutCountAsInvalid() {
         loginAs("13800000001");
-        TestAddActivity test = open(TestAddActivity.class, goTest(2));
+        TestAddActivity test = start(TestAddActivity.class, goTest(2));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog timeout = ShadowDialog.getLatestDialog();
         assertEquals("您测试已超时，继续答题将不计入有效成绩", ((TextView) timeout.findViewById(R.id.customdialog_content)).getText().toString());
@@ -78,12 +62,12 @@ public class TestAddActivityTest extends AppTest {
 
         click(test, R.id.title_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.customdialog_cancle).performClick();
-        TestScoreActivity score = open(TestScoreActivity.class, nextStarted(test));
+        TestScoreActivity score = start(TestScoreActivity.class, nextStarted(test));
         waitUntil(() -> text(score, R.id.testscore_score).equals("0"));
         assertEquals("本次测试共4道题目总分100分，答对0道，答错0道，无效4道", text(score, R.id.testscore_scoredetail));
 
         click(score, R.id.jiexi_ll);
-        TestAddActivity analysis = open(TestAddActivity.class, nextStarted(score));
+        TestAddActivity analysis = start(TestAddActivity.class, nextStarted(score));
         RecyclerView answers = analysis.findViewById(R.id.testadd_recycler);
         waitUntil(() -> answers.getAdapter().getItemCount() == 4);
         layout(answers);
@@ -94,11 +78,5 @@ public class TestAddActivityTest extends AppTest {
     /** The intent ClassTestActivity builds to start a test. */
     private static Intent goTest(int time) {
         return new Intent().putExtra("sid", "1").putExtra("time", time).putExtra("type", 0);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        opened.add(c);
-        return c.setup().get();
     }
 }
