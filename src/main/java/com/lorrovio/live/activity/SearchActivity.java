@@ -109,7 +109,6 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        // The history adapter must exist before init() attaches its click listener.
         initSearchHistory();
         init();
         getHotsearch(); //执行查询
@@ -143,11 +142,19 @@ public class SearchActivity extends BaseActivity {
         // A span count of 1 makes this a single-column list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchActivity.this, 1);
         searchHistoryRe.setLayoutManager(gridLayoutManager);
-        // A new adapter is built on every call, so each save or clear rebuilds the history list.
+        // A new adapter is built on every call, so each save or clear rebuilds the history list
+        // and gives the new adapter the row click listener.
         searchHistoryAdapter = new SearchHistoryAdapter(mHistoryKeywords,SearchActivity.this);
         searchHistoryRe.setAdapter(searchHistoryAdapter);
         searchHistoryAdapter.setNewData(mHistoryKeywords);
         searchHistoryAdapter.notifyDataSetChanged();
+        searchHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                searchEt.setText(mHistoryKeywords.get(position));
+                searchEt.setSelection(mHistoryKeywords.get(position).length());
+            }
+        });
     }
 
     /**
@@ -277,14 +284,6 @@ public class SearchActivity extends BaseActivity {
                     intent.putExtra("exid", searchlist.get(position).getExid() + "");
                     startActivity(intent);
                 }
-            }
-        });
-
-        searchHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                searchEt.setText(mHistoryKeywords.get(position));
-                searchEt.setSelection(mHistoryKeywords.get(position).length());
             }
         });
 

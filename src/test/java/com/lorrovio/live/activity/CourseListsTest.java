@@ -91,6 +91,8 @@ public class CourseListsTest extends AppTest {
 
         click(search, R.id.search_cleartext);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history).getVisibility());
+        tap(rows(search, R.id.search_historyRe, 1), 0); // the history adapter was rebuilt by the saves
+        assertEquals("英语", text(search, R.id.search_et));
         click(search, R.id.search_clear);
         waitToast("清除成功");
         assertEquals(View.GONE, search.findViewById(R.id.search_history).getVisibility());
