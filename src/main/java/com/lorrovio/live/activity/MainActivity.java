@@ -396,6 +396,25 @@ public class MainActivity extends BaseActivity {
     }
 
     getPasteString();
+    // The read above runs in a runnable posted to the window; the check is posted after it, so it
+    // sees this read's result.
+    getWindow().getDecorView().post(new Runnable() {
+      @Override
+      public void run() {
+        openSharedScreen();
+      }
+    });
+    // A one-shot flag: switch to the first tab, then clear and commit it so it does not repeat.
+    if (PreferencesUtil.getBoolean("watchclass", false)) {
+      paperSelected(0);
+      PreferencesUtil.putBoolean("watchclass", false);
+      PreferencesUtil.commit();
+    }
+    super.onResume();
+  }
+
+  /** Opens the screen of a share found on the clipboard by the latest read. */
+  private void openSharedScreen() {
     if (sharecode != null) {
       // Acts only when the clipboard text is non-empty and sharecode equals this fixed value.
       if (getPasteString() != null && !getPasteString().isEmpty() && !sharecode.isEmpty() && sharecode.equals("czH3P4RD1peVBQEEHEbTE8brfgZs")) {
@@ -430,14 +449,6 @@ public class MainActivity extends BaseActivity {
         clearClipboard();
       }
     }
-
-    // A one-shot flag: switch to the first tab, then clear and commit it so it does not repeat.
-    if (PreferencesUtil.getBoolean("watchclass", false)) {
-      paperSelected(0);
-      PreferencesUtil.putBoolean("watchclass", false);
-      PreferencesUtil.commit();
-    }
-    super.onResume();
   }
 
 

@@ -8,14 +8,11 @@ import android.content.Intent;
 import com.lorrovio.live.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: a share copied to the clipboard, read when the main screen comes back. */
+/** Job 53: a share copied to the clipboard, read when the main screen comes up. */
 public class MainActivityShareTest extends AppTest {
 
     @Test
@@ -24,13 +21,8 @@ public class MainActivityShareTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null,
                 "{\"code\":\"czH3P4RD1peVBQEEHEbTE8brfgZs\",\"type\":3,\"tid\":\"2\",\"data\":\"m7\"}"));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> "2".equals(main.get().tid));
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-        }
-
-        main.pause().resume();
-        Intent teacher = nextStarted(main.get());
+        MainActivity main = start(MainActivity.class, new Intent());
+        Intent teacher = nextStarted(main);
         assertEquals(TeacherClassActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals("2", teacher.getStringExtra("teacherid"));
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
