@@ -11,4 +11,12 @@ public class MessageEventLZ {
         this.message = message;
         this.type = type;
     }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getType() {
+        return type;
+    }
 }
