@@ -209,7 +209,7 @@ public class AskDetailActivity extends BasePlayerActivity {
 
 
     /**
-     * Posts {did} to delete one reply. Code 0 shows a toast; the list is not reloaded here.
+     * Posts {did} to delete one reply. Code 0 shows a toast and reloads the list from page 1.
      */
     private void getDynamicDel(int did) {
         SetData data = new SetData();
@@ -226,6 +226,8 @@ public class AskDetailActivity extends BasePlayerActivity {
                         if (response.body().getCode() == 0) {
                             ToastUtil.getInstance(AskDetailActivity.this).showShortToast("删除成功");
                             new AnswerOneBean.DataBean.InfoBean();
+                            ask_page = 1;
+                            getDynamicForm(true);
                         } else {
                             checkToken(response.body().getCode(), response.body().getMsg());
                         }
@@ -294,7 +296,12 @@ public class AskDetailActivity extends BasePlayerActivity {
                 .enqueue(new Callback<AskDeatilBean>() {
                     @Override
                     public void onResponse(Call<AskDeatilBean> call, Response<AskDeatilBean> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            if (!loaddata) ask_page = ask_page - 1;
+                            refreshLayoutHome2.finishLoadmore();
+                            refreshLayoutHome2.finishRefresh();
+                            return;
+                        }
                         if (response.body().code == 0) {
                             // Header fields are rewritten from every page, including load-more
                             // pages.
@@ -351,6 +358,7 @@ public class AskDetailActivity extends BasePlayerActivity {
                                         });
                             }
                         } else {
+                            if (!loaddata) ask_page = ask_page - 1;
                             checkToken(response.body().getCode(), response.body().getMsg());
                         }
                         // Both the refresh and load-more indicators are stopped, because either
@@ -361,6 +369,7 @@ public class AskDetailActivity extends BasePlayerActivity {
 
                     @Override
                     public void onFailure(Call<AskDeatilBean> call, Throwable t) {
+                        if (!loaddata) ask_page = ask_page - 1;
                         ToastUtil.getInstance(AskDetailActivity.this).showShortToast(getString(R.string.defeated));
                         refreshLayoutHome2.finishLoadmore();
                         refreshLayoutHome2.finishRefresh();
