@@ -126,7 +126,7 @@ public class BannerVideoActivity extends BaseActivity {
         initView();
         getBannerData();
         // Runs after getBannerData only in code order. The response is delivered after onCreate
-        // returns, so the prepared listener is already set before prepare() is called.
+        // returns, so the prepared listener is already set before prepareAsync() is called.
         initMedia();
         // Scales the seekbar thumb to a qb_px_30 square.
         BitmapDrawable sd = getNewDrawable(this, R.drawable.seekbar_icon, (int) getResources().getDimensionPixelSize(R.dimen.qb_px_30), (int) getResources().getDimensionPixelSize(R.dimen.qb_px_30));
@@ -158,6 +158,15 @@ public class BannerVideoActivity extends BaseActivity {
                 // getCurrentPosition all share one unit.
                 seekBar.setMax(duration);
                 mediaPlayer.seekTo(0);
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                if (!prepared) {
+                    dianboPrepare.setText("视频加载失败");
+                }
+                return true;
             }
         });
         surfaceHolder.addCallback(new SurfaceHolder.Callback() {
@@ -220,6 +229,10 @@ public class BannerVideoActivity extends BaseActivity {
         long seconds = duration % 60000;
 
         long second = Math.round((float) seconds / 1000);
+        if (second == 60) {
+            minute++;
+            second = 0;
+        }
 
         if (minute < 10) {
             time += "0";
@@ -283,10 +296,11 @@ public class BannerVideoActivity extends BaseActivity {
                             // in that state.
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(response.body().getData().getBanner().getUrl());
-                            mediaPlayer.prepare();
+                            mediaPlayer.prepareAsync();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dianboPrepare.setText("视频加载失败");
                     }
                     try {
                         Glide.with(BannerVideoActivity.this)
@@ -350,8 +364,15 @@ public class BannerVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(-100);
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
