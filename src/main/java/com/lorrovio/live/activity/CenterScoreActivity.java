@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,10 +134,13 @@ public class CenterScoreActivity extends BaseActivity {
 
             }
 
-            // On failure the screen keeps its layout defaults and shows no retry.
+            // On failure the screen keeps its layout defaults, shows a message and disables both
+            // test buttons.
             @Override
             public void onFailure(Call<TestScoreBean> call, Throwable t) {
-
+                Toast.makeText(CenterScoreActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                testscoreAgain.setEnabled(false);
+                testscoreTestscore.setEnabled(false);
             }
         });
 
