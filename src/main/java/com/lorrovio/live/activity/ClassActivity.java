@@ -121,6 +121,7 @@ public class ClassActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                        ToastUtil.getInstance(ClassActivity.this).showShortToast("网络请求失败，请稍后重试");
 
                     }
                 });
@@ -153,6 +154,7 @@ public class ClassActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ClassListBean> call, Throwable t) {
+                ToastUtil.getInstance(ClassActivity.this).showShortToast("网络请求失败，请稍后重试");
 
             }
         });
