@@ -152,6 +152,7 @@ public class ClassMessageActivity extends BaseActivity {
                 }else {
                     // A non-zero code goes with its message to the base activity's checkToken; the
                     // list is left unchanged.
+                    if (!isRefresh) page--;
                     checkToken(response.body().getCode(),response.body().getMsg());
                 }
                 // Both indicators are finished whichever gesture started the request.
@@ -161,6 +162,7 @@ public class ClassMessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<VideoMessageBean> call, Throwable t) {
+                if (!isRefresh) page--;
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
                 ToastUtil.getInstance(ClassMessageActivity.this).showShortToast(getString(R.string.defeated));
@@ -185,6 +187,7 @@ public class ClassMessageActivity extends BaseActivity {
                     dialog.dismiss();
                     // After a successful clear, the list is reloaded in refresh mode to show the
                     // emptied state.
+                    page = 1;
                     getVideoMsg(true);
                 }else {
                     checkToken(response.body().getCode(),response.body().getMsg());
