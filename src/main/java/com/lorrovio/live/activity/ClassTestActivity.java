@@ -2,10 +2,12 @@ package com.lorrovio.live.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,7 +221,7 @@ public class ClassTestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TestFormBean> call, Throwable t) {
-
+                Toast.makeText(ClassTestActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -231,8 +233,12 @@ public class ClassTestActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.classtest_gotest:
-                // The rules dialog appears only when num is 0, which also holds before the form
-                // has loaded. It uses total as the number of attempts that count as valid.
+                if (TextUtils.isEmpty(sid)) {
+                    getForm();
+                    break;
+                }
+                // The rules dialog appears only when num is 0. It uses total as the number of
+                // attempts that count as valid.
                 if (num == 0) {
                     dialog = new CustomDialog(this, "测试规则", "请认真阅读测试规则\n1.前" + total + "次测试成绩将计入有效测试成绩\n2.测试过程中退出测试或者关闭晨光学苑App均按交卷处理", new View.OnClickListener() {
                         @Override
