@@ -118,7 +118,7 @@ public class DialogActivity extends BaseActivity {
                     public void onResponse(Call<GradeBean> call, Response<GradeBean> response) {
                         // Only code 0 replaces the grid; any other code leaves the current items
                         // in place.
-                        if (response.body().getCode() == 0) {
+                        if (response.body() != null && response.body().getCode() == 0) {
                             gradelist.clear();
                             gradelist.addAll(response.body().getData().getList());
                             // The adapter receives the list it already holds, now refilled with
