@@ -555,8 +555,7 @@ public class DianboDetailActivity2 extends BasePlayerActivity implements Observe
                             break;
                         case "connect":
                             // On each connect the screen logs in first and then starts the
-                            // heartbeat. sendMessage reuses an existing timer if onPause has not
-                            // cleared it.
+                            // heartbeat. sendMessage replaces any existing timer.
                             chatRoom();
                             sendMessage();
                             zhiboReplayll.setVisibility(View.GONE);
@@ -700,10 +699,9 @@ public class DianboDetailActivity2 extends BasePlayerActivity implements Observe
 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                // start + count is 0 only when the whole text has been replaced by nothing. Typing
-                // a first character gives 0 + 1, so the clear icon appears, and clearing
-                // everything gives 0 + 0, so it hides.
-                if ((arg1 + arg3) > 0) {
+                // The clear icon is shown while any text remains and hidden once the input is
+                // empty.
+                if (arg0.length() > 0) {
                     dianbodetailInputclear.setVisibility(View.VISIBLE);
                 } else {
                     dianbodetailInputclear.setVisibility(View.GONE);
@@ -989,6 +987,7 @@ public class DianboDetailActivity2 extends BasePlayerActivity implements Observe
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
+                        ToastUtil.getInstance(DianboDetailActivity2.this).showShortToast(getString(R.string.defeated));
                     }
                 });
     }
@@ -1024,7 +1023,8 @@ public class DianboDetailActivity2 extends BasePlayerActivity implements Observe
     @Override
     protected void onPause() {
         super.onPause();
-        // The heartbeat stops here and is recreated only by the next socket connect event.
+        // The heartbeat stops here and is recreated on resume while connected, or by the next
+        // socket connect event.
         if (mAliyunVodPlayerView != null && mAliyunVodPlayerView.isPlaying()) {
             mAliyunVodPlayerView.pause();
         }
@@ -1208,9 +1208,10 @@ public class DianboDetailActivity2 extends BasePlayerActivity implements Observe
      */
     private void sendMessage() {
         //socket 定时发送消息
-        if (socketTimer == null) {
-            socketTimer = new Timer();
+        if (socketTimer != null) {
+            socketTimer.cancel();
         }
+        socketTimer = new Timer();
         socketTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1250,6 +1251,9 @@ public class DianboDetailActivity2 extends BasePlayerActivity implements Observe
         getVideoForm();
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView.onResume();
+        }
+        if (isConnect) {
+            sendMessage();
         }
     }
 
