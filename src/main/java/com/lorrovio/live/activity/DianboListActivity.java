@@ -123,6 +123,7 @@ public class DianboListActivity extends BaseActivity {
         dianboListActAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+                final DianboListBean.DataBean.ListBean item = dianbolist.get(position);
                 SetData setData = new SetData();
                 Gson gson = new Gson();
                 setData.setVid(dianbolist.get(position).getId() + "");
@@ -146,13 +147,13 @@ public class DianboListActivity extends BaseActivity {
                             // Unlocked items, and items of category 3 or 0, open the detail
                             // screen. Every other item opens the exchange screen. Both screens get
                             // exid and vid as strings.
-                            if (dianbolist.get(position).getUnlock() == 1 || dianbolist.get(position).getCategory() == 3 || dianbolist.get(position).getCategory() == 0) {
+                            if (item.getUnlock() == 1 || item.getCategory() == 3 || item.getCategory() == 0) {
                                 intent = new Intent(DianboListActivity.this, DianboDetailActivity.class);
                             } else {
                                 intent = new Intent(DianboListActivity.this, ExchangeActivity.class);
                             }
-                            intent.putExtra("exid", dianbolist.get(position).getExid() + "");
-                            intent.putExtra("vid", dianbolist.get(position).getId() + "");
+                            intent.putExtra("exid", item.getExid() + "");
+                            intent.putExtra("vid", item.getId() + "");
                             startActivity(intent);
                         } else {
                             checkToken(response.body().getCode(), response.body().getMsg());
@@ -173,6 +174,9 @@ public class DianboListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes back to the first page of the current grade.
                 page = 1;
+                if (gradelist.isEmpty()) {
+                    getGradeList();
+                }
                 getVodList(true,gid);
             }
         });
@@ -193,6 +197,7 @@ public class DianboListActivity extends BaseActivity {
     private void getVodList(boolean isShuaxin,int gid) {
         SetData setData = new SetData();
         setData.setPage(page + "");
+        final int reqPage = page;
         setData.setGid(gid + "");
 
         String params = new Gson().toJson(setData);
@@ -201,7 +206,15 @@ public class DianboListActivity extends BaseActivity {
                 , PreferencesUtil.getString("token")).enqueue(new Callback<DianboListBean>() {
             @Override
             public void onResponse(Call<DianboListBean> call, Response<DianboListBean> response) {
+                if (gid != DianboListActivity.this.gid) {
+                    return;
+                }
                 if (response.body() == null) {
+                    if (!isShuaxin && page == reqPage) {
+                        page--;
+                    }
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -219,6 +232,9 @@ public class DianboListActivity extends BaseActivity {
                     }
 
                 } else {
+                    if (!isShuaxin && page == reqPage) {
+                        page--;
+                    }
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 // Both are finished on every handled response and on failure, so whichever
@@ -229,6 +245,9 @@ public class DianboListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DianboListBean> call, Throwable t) {
+                if (!isShuaxin && page == reqPage) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
