@@ -86,7 +86,7 @@ public class DownloadingActivity extends BaseActivity {
 
             @Override
             public void LongListener(int pos) {
-                zhankai = !zhankai;
+                zhankai = true;
                 titleRight.setText("取消");
                 // The pressed row is checked at once, so refreshDel can darken the delete button
                 // straight away.
