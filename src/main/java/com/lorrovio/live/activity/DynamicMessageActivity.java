@@ -107,7 +107,7 @@ public class DynamicMessageActivity extends BaseActivity {
         refreshLayoutHome.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page advances before the request is sent and stays advanced even when the
+                // page advances before the request is sent and is stepped back when the
                 // request fails.
                 page++;
                 getDynamicMsg(false);
@@ -142,8 +142,10 @@ public class DynamicMessageActivity extends BaseActivity {
         Api.getInstance().create(ApiService.class).getDynamicMsg(body, token).enqueue(new Callback<DynamicMessageBean>() {
             @Override
             public void onResponse(Call<DynamicMessageBean> call, Response<DynamicMessageBean> response) {
-                // A null body returns here before the refresh or load-more indicator is finished.
+                // A null body finishes the refresh and load-more indicators and returns here.
                 if (response.body() == null) {
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 // Code 0 is success; any other code is passed to checkToken along with the server
@@ -175,6 +177,9 @@ public class DynamicMessageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DynamicMessageBean> call, Throwable t) {
                 // On failure the list is left as it was and a short toast is shown.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
                 ToastUtil.getInstance(DynamicMessageActivity.this).showShortToast(getString(R.string.defeated));
@@ -201,7 +206,8 @@ public class DynamicMessageActivity extends BaseActivity {
                 if (response.body().getCode() == 0) {
                     // Only success dismisses the dialog, so it stays open when clearing fails.
                     dialog.dismiss();
-                    // page is not reset here, so the reload asks for whatever page is current.
+                    // page is reset here, so the reload asks for the first page.
+                    page = 1;
                     getDynamicMsg(true);
                 } else {
                     checkToken(response.body().getCode(), response.body().getMsg());
