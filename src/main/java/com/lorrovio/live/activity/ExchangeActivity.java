@@ -159,10 +159,10 @@ public class ExchangeActivity extends BasePlayerActivity {
                     exchangeName.setText(data.getName());
                     exchangeIntegral.setText(data.getIntegral()+"积分");
                     exchangeCount.setText(data.getUsenum()+"份已兑换");
-                    // Arithmetic runs left to right before the string join, so 150 gives 150/60+1
-                    // = 3 and the label starts with "3", not "21". The one is added even when the
-                    // length divides evenly, so 120 also gives 3.
-                    exchangeMoney.setText(data.getLengthtime()/60+1+"分钟");
+                    // Arithmetic runs before the string join, so 150 gives 150/60+1 = 3 and the
+                    // label starts with "3", not "21". The one is added only when there is a
+                    // remainder, so 120 gives 2, matching the time label.
+                    exchangeMoney.setText((data.getLengthtime()%60>0 ? data.getLengthtime()/60+1 : data.getLengthtime()/60)+"分钟");
                     // Appends to the list the adapter already holds. The list starts empty and
                     // this request runs once, from onCreate. getImgdetails must not return null
                     // here, since addAll throws on null.

@@ -33,6 +33,7 @@ public class ExchangeActivityTest extends AppTest {
         ExchangeActivity exchange = open("202");
         assertEquals("小数加减法", text(exchange, R.id.exchange_name));
         assertEquals("30积分", text(exchange, R.id.exchange_integral));
+        assertEquals("15分钟", text(exchange, R.id.exchange_money)); // 900 s, as the time label rounds it
         assertEquals("立即兑换", text(exchange, R.id.exchange_duihuan));
         click(exchange, R.id.exchange_duihuan);
         waitToast("兑换成功！");
