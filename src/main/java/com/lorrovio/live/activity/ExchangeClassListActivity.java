@@ -207,6 +207,8 @@ public class ExchangeClassListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ExchangeClassListBean> call, Response<ExchangeClassListBean> response) {
                 if (response.body() == null) {
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -239,7 +241,7 @@ public class ExchangeClassListActivity extends BaseActivity {
                     // Runs over the whole list after each load, so newly added rows also get their
                     // download state.
                     getDownload();
-                    if (liveList.size() > 0) {
+                    if (showProgress || liveList.size() > 0) {
                         zhibolistAdapter.notifyDataSetChanged();
                     }
                 } else {
