@@ -111,6 +111,11 @@ public class ExchangeListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ExchangeListBean> call, Response<ExchangeListBean> response) {
                 if (response.body() == null) {
+                    if (!showProgress && page > 1) {
+                        page--;
+                    }
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0 ) {
@@ -132,6 +137,9 @@ public class ExchangeListActivity extends BaseActivity {
                     adapter.setNewData(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (!showProgress && page > 1) {
+                        page--;
+                    }
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 // Both indicators are finished on every non-null response, including error codes.
@@ -141,6 +149,9 @@ public class ExchangeListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ExchangeListBean> call, Throwable t) {
+                if (!showProgress && page > 1) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
