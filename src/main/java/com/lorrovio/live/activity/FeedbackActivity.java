@@ -109,10 +109,11 @@ public class FeedbackActivity extends BaseActivity {
                         .showShortToast(response.body().getMsg());
             }
 
-            // A network failure shows nothing and leaves the screen open.
+            // A network failure shows a toast and leaves the screen open.
             @Override
             public void onFailure(Call<AddSign> call, Throwable t) {
-
+                ToastUtil.getInstance(FeedbackActivity.this)
+                        .showShortToast("提交失败，请检查网络");
             }
         });
     }
