@@ -89,6 +89,14 @@ public class GetcodeActivity extends BaseActivity {
         getPasteString();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void hideKeyboard(IBinder token) {
         if (token != null) {
             InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -112,7 +120,6 @@ public class GetcodeActivity extends BaseActivity {
                     canLogin = true;
                     getcodeLoginbt.setText("登录");
                     getcodeLoginbt.setBackground(getResources().getDrawable(R.drawable.getcode_right));
-                    canGetcode = false;
                     getcodeLoginbt.setEnabled(true);
                     hideKeyboard(tvVerycode.getWindowToken());
                 } else {
@@ -151,6 +158,8 @@ public class GetcodeActivity extends BaseActivity {
                 // The countdown restarts on any HTTP response, before the null-body check.
                 countDown();
                 if(response.body()==null){
+                    mLoadingDialog.dismiss();
+                    getcodeLoginbt.setEnabled(true);
                     return;
                 }
                 ToastUtil.getInstance(GetcodeActivity.this)

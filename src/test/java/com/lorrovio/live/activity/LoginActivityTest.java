@@ -64,11 +64,16 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void aWrongCodeShowsTheServerMessage() {
         GetcodeActivity getcode = getcode();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         ((EditText) getcode.findViewById(R.id.tv_verycode)).setText("000000".equals(backend.store().smsCodes.get(TEL)) ? "111111" : "000000");
         click(getcode, R.id.getcode_loginbt);
         waitToast("验证码错误");
         assertFalse(PreferencesUtil.getBoolean("islogin", false));
         assertFalse(getcode.isFinishing());
+        // a digit taken off after the countdown: a new code can be asked for again
+        ((EditText) getcode.findViewById(R.id.tv_verycode)).setText("12345");
+        assertEquals("获取验证码", text(getcode, R.id.getcode_loginbt));
+        assertTrue(getcode.findViewById(R.id.getcode_loginbt).isEnabled());
     }
 
     @Test
