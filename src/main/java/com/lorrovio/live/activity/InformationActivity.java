@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -303,10 +304,12 @@ public class InformationActivity extends BaseActivity {
         Uri imageUri = data.getData();
 
         try {
-            mBitMap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(imageUri.toString())));
+            mBitMap = decodeImage(imageUri);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mBitMap == null)
+            return;
         // Scaled to a fixed 150x150 whatever the source aspect ratio, so non-square images are
         // stretched.
         mBitMap = Bitmap.createScaledBitmap(mBitMap, 150, 150, true);
@@ -322,10 +325,12 @@ public class InformationActivity extends BaseActivity {
             informationHeadimg.setVisibility(View.VISIBLE);
 
             try {
-                mBitMap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(imageUri.toString())));
+                mBitMap = decodeImage(imageUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (mBitMap == null)
+                return;
             mBitMap = Bitmap.createScaledBitmap(mBitMap, 150, 150, true);
             LocalCacheUtils mLocalCacheUtils1 = new LocalCacheUtils();
             mLocalCacheUtils1.setBitmap2Local("headImage", mBitMap);
@@ -333,6 +338,27 @@ public class InformationActivity extends BaseActivity {
             informationHeadimg.setImageBitmap(mBitMap);
         }
         updateImg();
+    }
+
+    private Bitmap decodeImage(Uri uri) {
+        if (uri == null)
+            return null;
+        InputStream in = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     @OnClick({R.id.title_back, R.id.information_head, R.id.information_nickname, R.id.information_name, R.id.information_birth, R.id.information_tel, R.id.information_grade, R.id.information_sex, R.id.information_school, R.id.information_address})
@@ -465,6 +491,7 @@ public class InformationActivity extends BaseActivity {
                     return;
                 if (response.body().getCode() == 0) {
                     ToastUtil.getInstance(InformationActivity.this).showShortToast(getString(R.string.change_successful));
+                    if (!isDestroy(InformationActivity.this)) {
                     Glide.with(InformationActivity.this)
                             .asBitmap()
                             .load(imgurl)
@@ -480,6 +507,7 @@ public class InformationActivity extends BaseActivity {
                                     informationHeadimg.setImageDrawable(circularBitmapDrawable);
                                 }
                             });
+                    }
                     // Both values come from the edit response, so a missing data or list object
                     // there throws inside this callback.
                     personaltype = response.body().getData().getList().getPersonaltype();
