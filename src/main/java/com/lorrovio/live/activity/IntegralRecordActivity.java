@@ -164,6 +164,9 @@ public class IntegralRecordActivity extends BaseActivity {
                     public void onResponse(Call<IntegralListBean> call, Response<IntegralListBean> response) {
                         // A missing body stops handling before any view or indicator is touched.
                         if (response.body() == null) {
+                            if (!isrefresh && page > 1) page--;
+                            refreshLayoutHome.finishRefresh();
+                            refreshLayoutHome.finishLoadmore();
                             return;
                         }
                         if (response.body().getCode() == 0) {
@@ -206,6 +209,9 @@ public class IntegralRecordActivity extends BaseActivity {
                             refreshLayoutHome.finishLoadmore();
                         } else {
                             // Any non-zero code is passed to checkToken with the server message.
+                            if (!isrefresh && page > 1) page--;
+                            refreshLayoutHome.finishRefresh();
+                            refreshLayoutHome.finishLoadmore();
                             checkToken(response.body().getCode(), response.body().getMsg());
                         }
                     }
@@ -214,6 +220,7 @@ public class IntegralRecordActivity extends BaseActivity {
                     public void onFailure(Call<IntegralListBean> call, Throwable t) {
                         // On a network failure, both indicators are also finished so neither
                         // spinner stays open.
+                        if (!isrefresh && page > 1) page--;
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                     }
