@@ -146,19 +146,19 @@ public class LoginActivity extends BaseActivity {
     private void sendMobileCode() {
         mLoadingDialog.show();
         SetData sd = new SetData();
-        sd.setTel(loginTelet.getText().toString());
+        sd.setTel(loginTelet.getText().toString().trim());
         Gson gson = new Gson();
         String s = gson.toJson(sd);
         // The number is saved before the request is sent, so it is prefilled next time whatever
         // the outcome.
-        PreferencesUtil.putString("tel", loginTelet.getText().toString());
+        PreferencesUtil.putString("tel", loginTelet.getText().toString().trim());
         PreferencesUtil.commit();
         loginTelet.setSelection(loginTelet.getText().length());
         Call<SendMobileCode> call = Api.getInstance().create(ApiService.class).sendMobileCode
                 (RequestBody.create(MediaType.parse("text/html;charset=utf-8"), s));
         // The intent is built before enqueuing and is started only for code 0.
         Intent intent = new Intent(this, GetcodeActivity.class);
-        intent.putExtra("tel", loginTelet.getText().toString());
+        intent.putExtra("tel", loginTelet.getText().toString().trim());
         call.enqueue(new Callback<SendMobileCode>() {
             @Override
             public void onResponse(Call<SendMobileCode> call, Response<SendMobileCode> response) {
