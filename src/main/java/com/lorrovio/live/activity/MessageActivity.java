@@ -129,6 +129,7 @@ public class MessageActivity extends BaseActivity {
                 // With no body, both finish calls still run so whichever indicator is active
                 // stops.
                 if (response.body() == null) {
+                    if (!isTrfresh) page--;
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     return;
@@ -155,6 +156,7 @@ public class MessageActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     // Non-zero codes go to checkToken together with the server message.
+                    if (!isTrfresh) page--;
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 // Reached on success and on error codes alike, so the indicators always stop.
@@ -166,9 +168,9 @@ public class MessageActivity extends BaseActivity {
             public void onFailure(Call<MessageBean> call, Throwable t) {
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
-                // A failed request shows the empty-state view even if messages loaded earlier are
-                // still listed.
-                messageNull.setVisibility(View.VISIBLE);
+                if (!isTrfresh) page--;
+                // A failed request shows the empty-state view only when no messages are listed.
+                messageNull.setVisibility(messageBeanList.size() > 0 ? View.GONE : View.VISIBLE);
                 ToastUtil.getInstance(MessageActivity.this).showShortToast(getString(R.string.defeated));
             }
         });
@@ -201,7 +203,7 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MessageBean> call, Throwable t) {
-
+                ToastUtil.getInstance(MessageActivity.this).showShortToast(getString(R.string.defeated));
             }
         });
 
