@@ -85,9 +85,8 @@ public class MianfeiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mianfei);
         ButterKnife.bind(this);
-        // Read only here, at creation. Logging in through LoginActivity and coming back does not
-        // change it for this instance, so taps keep opening the login screen until the activity is
-        // recreated.
+        // Read here at creation and again on every item tap, so logging in through LoginActivity
+        // and coming back takes effect for this instance.
         isLogin = PreferencesUtil.getBoolean("islogin", false);
         // Shown before the first response so the live area is covered until data arrives.
         mianfeiZhanwei.setVisibility(View.VISIBLE);
@@ -118,13 +117,13 @@ public class MianfeiActivity extends BaseActivity {
                     return;
                 }
 
-                // Built before the request and stored in the shared field. The callback starts
-                // whatever the field holds when the response arrives, and the on-demand callback
-                // also reassigns it.
-                intent = new Intent(MianfeiActivity.this, ZhiboDetailActivity.class);
+                // Built before the request and kept local to this tap, so the callback starts
+                // this room whatever other taps do meanwhile.
+                Intent intent = new Intent(MianfeiActivity.this, ZhiboDetailActivity.class);
                 intent.putExtra("vid",zhiboList.get(i).getId()+"");
                 intent.putExtra("cishu",zhiboList.get(i).getCishu());
 
+                isLogin = PreferencesUtil.getBoolean("islogin", false);
                 if (isLogin) {
                     SetData json = new SetData();
                     Gson gson = new Gson();
@@ -147,8 +146,8 @@ public class MianfeiActivity extends BaseActivity {
                                     if (response.body() == null) {
                                         return;
                                     }
-                                    // Only code 0 is acted on. Other codes are dropped here, while
-                                    // the on-demand callback hands them to checkToken.
+                                    // Code 0 is acted on. Other codes go to checkToken, as in
+                                    // the on-demand callback.
                                     if (response.body().getCode() == 0) {
                                         if (response.body().getData().getInfo().getType() == -1) {
                                             ToastUtil.getInstance(MianfeiActivity.this).showShortToast("直播间已关闭");
@@ -203,6 +202,8 @@ public class MianfeiActivity extends BaseActivity {
                                             ToastUtil.getInstance(MianfeiActivity.this).showShortToast("您已被管理员踢出直播间，不可观看本次直播");
                                             return;
                                         }
+                                    } else {
+                                        checkToken(response.body().getCode(), response.body().getMsg());
                                     }
                                 }
 
@@ -230,6 +231,7 @@ public class MianfeiActivity extends BaseActivity {
                 if (dianboList == null || dianboList.size() <= 0) {
                     return;
                 }
+                isLogin = PreferencesUtil.getBoolean("islogin", false);
                 if (isLogin) {
                     SetData json = new SetData();
                     Gson gson = new Gson();
@@ -345,6 +347,9 @@ public class MianfeiActivity extends BaseActivity {
                             }
 
                         } else {
+                            if (!isRefresh) {
+                                page -= 1;
+                            }
                             checkToken(response.body().getCode(), response.body().getMsg());
                         }
                         // Both are ended whichever gesture started the call, including after a
@@ -358,6 +363,9 @@ public class MianfeiActivity extends BaseActivity {
                     public void onFailure(Call<MianfeiBean> call, Throwable t) {
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
+                        if (!isRefresh) {
+                            page -= 1;
+                        }
 
                         // On network failure the live list is hidden behind the placeholder, while
                         // on-demand items already loaded stay.
