@@ -214,7 +214,7 @@ public class MineDownloadActivity extends BaseActivity {
                 mineDownloadBottom.setVisibility(View.VISIBLE);
                 downloadListAdapter.zhankai(zhankai);
                 mineDownloadDelete.setTextColor(getResources().getColor(R.color.black));
-                return false;
+                return true;
             }
         });
         tvDownload.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class MineDownloadActivity extends BaseActivity {
         if (listdownloading.size() == 0) {
             downloadDownloading.setVisibility(View.GONE);
         } else {
-            downloadDownloading.setVisibility(View.GONE);
+            downloadDownloading.setVisibility(View.VISIBLE);
             downloadDownloadingCount.setText(listdownloading.size() + "节课程");
         }
 
