@@ -227,11 +227,13 @@ public class MyDownloadActivity extends BaseActivity {
             listBean = new DownloadListBean();
             fileModel = new FileModel();
             fileModel = (FileModel) finished.get(i).progress.extra1;
-            Log.e("DOWNLOAD",fileModel.loadList.toString());
-            Log.e("DOWNLOAD","下载状态===>>>"+PreferencesUtil.getInt("mid")+fileModel.vid+fileModel.cishu);
-            Log.e("DOWNLOAD",fileModel.list.toString());
+            if (fileModel != null) {
+                Log.e("DOWNLOAD",String.valueOf(fileModel.loadList));
+                Log.e("DOWNLOAD","下载状态===>>>"+PreferencesUtil.getInt("mid")+fileModel.vid+fileModel.cishu);
+                Log.e("DOWNLOAD",String.valueOf(fileModel.list));
+            }
             Log.e("DOWNLOAD","下载MID===>>>"+PreferencesUtil.getInt("mid"));
-            if (fileModel!=null && fileModel.list.contains(PreferencesUtil.getInt("mid")) ) {
+            if (fileModel!=null && fileModel.list!=null && fileModel.list.contains(PreferencesUtil.getInt("mid")) ) {
                 if(fileModel.loadList.contains("" + PreferencesUtil.getInt("mid") +fileModel.vid+fileModel.cishu)){
                     listBean.setTask(finished.get(i));
                     listBean.setTag(finished.get(i).progress.tag);
@@ -263,12 +265,13 @@ public class MyDownloadActivity extends BaseActivity {
             downloadDownloading.setVisibility(View.VISIBLE);
             downloadDownloadingCount.setText(listdownloading.size() + "节课程");
         }
-        // For each exchange entry, count the finished downloads with the same vid. setCount runs
-        // only on a match, with the running count, so after the loop it holds the total. An entry
-        // with no match keeps whatever count it already had.
+        // For each exchange entry, count the finished downloads with the same vid. The count is
+        // reset first, then setCount runs on each match with the running count, so after the loop
+        // it holds the total. An entry with no match ends with a count of zero.
         if (exchangeList!=null && exchangeList.size() > 0 ){
             for (int m = 0; m < exchangeList.size(); m++) {
                 int count = 0;
+                exchangeList.get(m).setCount(count);
                 for (DownloadListBean downloadListBean : list) {
                     FileModel fileModel = new FileModel();
                     DownloadTask task_finished = downloadListBean.getTask();
@@ -482,6 +485,12 @@ public class MyDownloadActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         unRegister();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
