@@ -127,8 +127,13 @@ public class MyinviteActivity extends BaseActivity {
         Api.getInstance().create(ApiService.class).getInvitrList(requestBody, token).enqueue(new Callback<InviteListBean>() {
             @Override
             public void onResponse(Call<InviteListBean> call, Response<InviteListBean> response) {
-                // With no body, the method returns before finishLoadmore/finishRefresh are called.
+                // With no body, both spinners are stopped before the method returns.
                 if (response.body() == null) {
+                    if (!isRefresh) {
+                        page--;
+                    }
+                    refreshLayoutHome.finishLoadmore();
+                    refreshLayoutHome.finishRefresh();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -242,6 +247,9 @@ public class MyinviteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<InviteListBean> call, Throwable t) {
+                if (!isRefresh) {
+                    page--;
+                }
                 refreshLayoutHome.finishLoadmore();
                 refreshLayoutHome.finishRefresh();
             }
@@ -346,8 +354,8 @@ public class MyinviteActivity extends BaseActivity {
         refreshLayoutHome.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is incremented before the request and is not rolled back if the request
-                // fails.
+                // The page is incremented before the request and is rolled back if the request
+                // fails or returns no body.
                 page++;
                 getInvitrList(false);
             }
