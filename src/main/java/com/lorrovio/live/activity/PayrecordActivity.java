@@ -115,6 +115,11 @@ public class PayrecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AccountListBean> call, retrofit2.Response<AccountListBean> response) {
                 if (response.body() == null) {
+                    if (!init) {
+                        page--;
+                    }
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -138,6 +143,9 @@ public class PayrecordActivity extends BaseActivity {
                         payrecordNull.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (!init) {
+                        page--;
+                    }
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 // Both indicators are stopped on every response, including a nonzero code. A
@@ -148,7 +156,11 @@ public class PayrecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AccountListBean> call, Throwable t) {
-                // A failed request keeps the rows already shown and only stops the indicators.
+                // A failed request keeps the rows already shown, steps a load more page back and
+                // stops the indicators.
+                if (!init) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
