@@ -80,9 +80,8 @@ public class PutInActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // start + count is the end of the newly inserted text. Clearing "abc" reports
-                // start 0 and count 0, so the sum is 0 and the clear button hides.
-                if (i + i2 > 0) {
+                // The clear button shows while the field holds any text and hides once it is empty.
+                if (charSequence.length() > 0) {
                     putinClear.setVisibility(View.VISIBLE);
                 } else {
                     putinClear.setVisibility(View.GONE);
@@ -179,8 +178,11 @@ public class PutInActivity extends BaseActivity {
         getCenterEdit.enqueue(new Callback<GetCenterEditBean>() {
             @Override
             public void onResponse(Call<GetCenterEditBean> call, Response<GetCenterEditBean> response) {
-                // A null body ends the call silently with no toast.
-                if (response.body() == null) return;
+                // A null body ends the call with a failure toast.
+                if (response.body() == null) {
+                    ToastUtil.getInstance(PutInActivity.this).showShortToast("修改失败");
+                    return;
+                }
 
                 if (response.body().getCode() == 0) {
                     ToastUtil.getInstance(PutInActivity.this).showShortToast("修改成功");
@@ -202,7 +204,7 @@ public class PutInActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetCenterEditBean> call, Throwable t) {
-
+                ToastUtil.getInstance(PutInActivity.this).showShortToast("修改失败");
             }
         });
     }
