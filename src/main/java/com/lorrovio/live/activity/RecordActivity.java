@@ -125,6 +125,7 @@ public class RecordActivity extends BaseActivity {
                     intent = new Intent(RecordActivity.this, ZhiboDetailActivity.class);
                     intent.putExtra("vid", timelist.get(groupPosition).getInfo().get(childPosition).getVid() + "");
                     intent.putExtra("cishu", timelist.get(groupPosition).getInfo().get(childPosition).getCishu());
+                    final Intent target = intent;
                     SetData data = new SetData();
                     Gson gson = new Gson();
                     data.setVid(timelist.get(groupPosition).getInfo().get(childPosition).getVid() + "");
@@ -140,7 +141,7 @@ public class RecordActivity extends BaseActivity {
                                     if (response.body() == null) {
                                         return;
                                     }
-                                    // In this branch a null body or a non-zero code shows nothing.
+                                    // In this branch a null body shows nothing.
                                     // Network failure is also silent.
                                     if (response.body().getCode() == 0) {
                                         // A type of -1 means the room is closed, and the user
@@ -163,10 +164,10 @@ public class RecordActivity extends BaseActivity {
                                                     // to CodeActivity to enter a code. Other encrypt
                                                     // values do nothing.
                                                     if (response.body().getData().getInfo().getEncrypt() == 0) {
-                                                        startActivity(intent);
+                                                        startActivity(target);
                                                     } else if (response.body().getData().getInfo().getEncrypt() == 1) {
                                                         if (response.body().getData().getInfo().getEncrypttype() == 1) {
-                                                            startActivity(intent);
+                                                            startActivity(target);
                                                         } else {
                                                             // This local Intent shadows the field. The field
                                                             // still points at ZhiboDetailActivity.
@@ -183,6 +184,8 @@ public class RecordActivity extends BaseActivity {
                                                 ToastUtil.getInstance(RecordActivity.this).showShortToast("您已被管理员踢出直播间，不可观看本次直播");
                                             }
                                         }
+                                    } else {
+                                        checkToken(response.body().getCode(), response.body().getMsg());
                                     }
                                 }
 
@@ -195,6 +198,7 @@ public class RecordActivity extends BaseActivity {
                     if (timelist.get(groupPosition).getInfo().get(childPosition).getEnable() == 1) {
                         intent = new Intent(RecordActivity.this, DianboDetailActivity.class);
                         intent.putExtra("vid", timelist.get(groupPosition).getInfo().get(childPosition).getVid() + "");
+                        final Intent target = intent;
 
                         SetData data = new SetData();
                         Gson gson = new Gson();
@@ -218,7 +222,7 @@ public class RecordActivity extends BaseActivity {
                                             if (response.body().getData().getInfo().getType() == -1) {
                                                 ToastUtil.getInstance(RecordActivity.this).showShortToast("该课程已下架");
                                             } else {
-                                                startActivity(intent);
+                                                startActivity(target);
                                             }
                                         } else {
                                             checkToken(response.body().getCode(), response.body().getMsg());
@@ -247,7 +251,7 @@ public class RecordActivity extends BaseActivity {
 
     private void delete(int wid) {
         // The loading dialog is dismissed by getWatchList's callbacks after success, or by
-        // onFailure here.
+        // this request's own callbacks otherwise.
         mLoadingDialog.show();
         SetData data = new SetData();
         data.setWid(wid + "");
@@ -260,6 +264,7 @@ public class RecordActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                         if (response.body() == null) {
+                            mLoadingDialog.dismiss();
                             return;
                         }
                         if (response.body().getCode() == 0) {
@@ -269,6 +274,7 @@ public class RecordActivity extends BaseActivity {
                             page = 1;
                             getWatchList(true);
                         } else {
+                            mLoadingDialog.dismiss();
                             checkToken(response.body().getCode(), response.body().getMsg());
                         }
                     }
@@ -284,7 +290,8 @@ public class RecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The list is reloaded on every return to this screen, such as after watching an item,
-        // using the current page value.
+        // starting again from page 1.
+        page = 1;
         getWatchList(true);
     }
 
@@ -335,6 +342,9 @@ public class RecordActivity extends BaseActivity {
                         } else if (response.body() != null) {
                             checkToken(response.body().getCode(), response.body().getMsg());
                         }
+                        if (!isrefresh && (response.body() == null || response.body().getCode() != 0)) {
+                            page--;
+                        }
                         // Both finish calls run whichever mode started the request. Ending the
                         // idle one is harmless and keeps the header and footer from spinning.
                         refreshLayoutHome.finishLoadmore();
@@ -345,6 +355,9 @@ public class RecordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<WatchListBean> call, Throwable t) {
+                        if (!isrefresh) {
+                            page--;
+                        }
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                         mLoadingDialog.dismiss();
