@@ -97,6 +97,7 @@ public class SearchActivity extends BaseActivity {
     private int page = 1;//页码
     private List<SearchDataBean.DataBean.ListBean> searchlist = new ArrayList<>();//搜索结果集合
     private SearchDataAdapter searchDataAdapter;//搜索结果适配器
+    private Call<SearchDataBean> searchCall;
     private Intent intent;
     /**
      * Newest first, as parsed from the comma-joined "history" preference.
@@ -164,7 +165,7 @@ public class SearchActivity extends BaseActivity {
         String oldHis =  PreferencesUtil.getString("history");
         StringBuilder sb = new StringBuilder(searchHis);
         sb.append("," + oldHis);
-        if (!TextUtils.isEmpty(searchHis) && !oldHis.contains(searchHis+",")){
+        if (!TextUtils.isEmpty(searchHis) && !("," + oldHis).contains("," + searchHis + ",")){
             PreferencesUtil.putString("history", sb.toString());
             PreferencesUtil.commit();
         }
@@ -238,10 +239,9 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // start + count is where the inserted text ends. Above zero, the field is treated
-                // as non-empty: the result list replaces the history panel, and each such edit
-                // requests page 1.
-                if (start + count > 0) {
+                // When the field is non-empty, the result list replaces the history panel, and
+                // each such edit requests page 1.
+                if (s.length() > 0) {
                     searchCleartext.setVisibility(View.VISIBLE);
                     searchOld.setVisibility(View.GONE);
                     refreshLayoutHome.setVisibility(View.VISIBLE);
@@ -313,11 +313,15 @@ public class SearchActivity extends BaseActivity {
         // Page goes into the JSON as a string, e.g. 2 becomes "2".
         setData.setPage(page+"");
         String data = new Gson().toJson(setData);
-        Api.getInstance().create(ApiService.class).getSearchData(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), data),
-                PreferencesUtil.getString("token")).enqueue(new Callback<SearchDataBean>() {
+        searchCall = Api.getInstance().create(ApiService.class).getSearchData(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), data),
+                PreferencesUtil.getString("token"));
+        searchCall.enqueue(new Callback<SearchDataBean>() {
             @Override
             public void onResponse(Call<SearchDataBean> call, Response<SearchDataBean> response) {
-                if (response.body().getCode() == 0){
+                if (call != searchCall) {
+                    return;
+                }
+                if (response.body() != null && response.body().getCode() == 0){
                     // A refresh replaces the list. A load-more response is appended only for pages
                     // above 1.
                     if (isRefresh){
@@ -333,15 +337,26 @@ public class SearchActivity extends BaseActivity {
                     searchDataAdapter.setKeyword(searchEt.getText().toString());
                     searchDataAdapter.notifyDataSetChanged();
                 }else {
-                    checkToken(response.body().getCode(),response.body().getMsg());
+                    if (!isRefresh) {
+                        page--;
+                    }
+                    if (response.body() != null) {
+                        checkToken(response.body().getCode(),response.body().getMsg());
+                    }
                 }
                 // Both finish calls run, so whichever of the refresh or load-more indicators is
-                // active stops, whatever the result.
+                // active stops, whatever the result of the latest request.
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
             @Override
             public void onFailure(Call<SearchDataBean> call, Throwable t) {
+                if (call != searchCall) {
+                    return;
+                }
+                if (!isRefresh) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
@@ -357,7 +372,7 @@ public class SearchActivity extends BaseActivity {
                 PreferencesUtil.getString("token")).enqueue(new Callback<HotSearchBean>() {
             @Override
             public void onResponse(Call<HotSearchBean> call, Response<HotSearchBean> response) {
-                if (response == null){
+                if (response.body() == null){
                     return;
                 }
                 if (response.body().getCode() == 0){

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
+import com.lorrovio.live.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,6 +78,8 @@ public class CourseListsTest extends AppTest {
     @Test
     public void searchUsesHotWordsKeepsHistoryAndOpensResults() {
         loginAs("13800000001");
+        PreferencesUtil.putString("history", "初中英语,"); // ends with the next keyword
+        PreferencesUtil.commit();
         SearchActivity search = start(SearchActivity.class, new Intent());
         RecyclerView hot = rows(search, R.id.search_hotRe, 4);
         tap(hot, 1);
@@ -91,7 +94,7 @@ public class CourseListsTest extends AppTest {
 
         click(search, R.id.search_cleartext);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history).getVisibility());
-        tap(rows(search, R.id.search_historyRe, 1), 0); // the history adapter was rebuilt by the saves
+        tap(rows(search, R.id.search_historyRe, 2), 0); // the history adapter was rebuilt by the saves
         assertEquals("英语", text(search, R.id.search_et));
         click(search, R.id.search_clear);
         waitToast("清除成功");
