@@ -113,6 +113,8 @@ public class TeacherActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ZhiboListBean> call, Response<ZhiboListBean> response) {
                         if (response.body() == null) {
+                            refreshLayoutHome.finishRefresh();
+                            refreshLayoutHome.finishLoadmore();
                             return;
                         }
                         // Code 0 means success. Any other code goes to checkToken with the server
@@ -150,6 +152,9 @@ public class TeacherActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ZhiboListBean> call, Throwable t) {
+                        if (!isRefrash && page > 1) {
+                            page -= 1;
+                        }
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                     }
@@ -184,6 +189,7 @@ public class TeacherActivity extends BaseActivity {
                     // below allows it.
                     if (videolist != null && videolist.size() > 0) {
                         final Intent intent = new Intent(TeacherActivity.this, ZhiboDetailActivity.class);
+                        final ZhiboListBean.DataBean.ListBean item = videolist.get(position);
                         intent.putExtra("vid", videolist.get(position).getId() + "");
                         intent.putExtra("cishu", videolist.get(position).getCishu());
                         //检查此直播间是否能访问
@@ -244,8 +250,8 @@ public class TeacherActivity extends BaseActivity {
                                                                     // This local intent hides the outer one and carries
                                                                     // the same vid and cishu to the code entry screen.
                                                                     Intent intent = new Intent(TeacherActivity.this, CodeActivity.class);
-                                                                    intent.putExtra("vid", videolist.get(position).getId() + "");
-                                                                    intent.putExtra("cishu", videolist.get(position).getCishu());
+                                                                    intent.putExtra("vid", item.getId() + "");
+                                                                    intent.putExtra("cishu", item.getCishu());
                                                                     startActivity(intent);
                                                                 }
                                                                 break;
