@@ -125,6 +125,7 @@ public class TestActivity extends BaseActivity {
                 // Group and child positions index straight into timelist, so both must be in range
                 // for the current list.
                 setData.setVid("" + timelist.get(groupPosition).getInfo().get(childPosition).getVid());
+                final String siid = "" + timelist.get(groupPosition).getInfo().get(childPosition).getSiid();
                 setData.setRegistrationid(PreferencesUtil.getString("registrationId"));
                 String json = gson.toJson(setData);
                 Api.getInstance().create(ApiService.class).getCheckVideo(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json), PreferencesUtil.getString("token")).enqueue(new Callback<CheckVideoBean>() {
@@ -142,9 +143,9 @@ public class TestActivity extends BaseActivity {
                                 ToastUtil.getInstance(TestActivity.this).showShortToast("该课程已下架");
                             } else {
                                 intent = new Intent(TestActivity.this, CenterScoreActivity.class);
-                                // The siid is read from timelist when the response arrives, not
-                                // when the item was tapped.
-                                intent.putExtra("siid", "" + timelist.get(groupPosition).getInfo().get(childPosition).getSiid());
+                                // The siid is read from timelist when the item was tapped, not
+                                // when the response arrives.
+                                intent.putExtra("siid", siid);
                                 startActivity(intent);
                             }
                         } else {
@@ -228,6 +229,11 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TestBean> call, Response<TestBean> response) {
                 if (response.body() ==null){
+                    if (!isRefresh && page>1) page--;
+                    refreshLayoutHome.finishLoadmore();
+                    refreshLayoutHome.finishRefresh();
+                    mLoadingDialog.dismiss();
+                    testExpand.setEnabled(true);
                     return;
                 }
                 if (response.body().getCode()==0){
@@ -273,7 +279,11 @@ public class TestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TestBean> call, Throwable t) {
-
+                if (!isRefresh && page>1) page--;
+                refreshLayoutHome.finishLoadmore();
+                refreshLayoutHome.finishRefresh();
+                mLoadingDialog.dismiss();
+                testExpand.setEnabled(true);
             }
         });
     }
