@@ -73,7 +73,7 @@ public class TestAddActivity extends BaseActivity {
     private List<TestAddBean.DataBean.ListBean> testBean = new ArrayList<>();
     private Timer timer;//计时器
     private Timer timer2;//计时器2 超时竞答
-    int time;
+    volatile int time;
     String sid;
     String siid;
     TestAddAdapter addAdapter;
@@ -203,6 +203,7 @@ public class TestAddActivity extends BaseActivity {
                         @Override
                         public void run() {
                             Message message = new Message();
+                            message.arg1 = time;
                             message.what = 0;
                             handler.sendMessage(message);
                             time--;
@@ -219,7 +220,7 @@ public class TestAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TestAddBean> call, Throwable t) {
-
+                ToastUtil.getInstance(TestAddActivity.this).showShortToast("网络异常，请稍后重试");
             }
         });
     }
@@ -230,8 +231,8 @@ public class TestAddActivity extends BaseActivity {
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            int h = time / 60;
-            int s = time % 60;
+            int h = msg.arg1 / 60;
+            int s = msg.arg1 % 60;
             String strh;
             if (h < 10) {
                 strh = "0" + h;
@@ -248,11 +249,11 @@ public class TestAddActivity extends BaseActivity {
                 case 0:
                     // Fires only when the value is exactly 300 seconds, so it shows at most once
                     // per countdown.
-                    if (time == 60 * 5) {
+                    if (msg.arg1 == 60 * 5) {
                         ToastUtil.getInstance(TestAddActivity.this).showShortToast("距离测试结束，还剩5分钟了哦~");
                     }
                     titleName.setText("剩余时间" + strh + ":" + strs);
-                    if (time <= 0) {
+                    if (msg.arg1 <= 0) {
                         //交卷
                         commitTest(2);
                         isTimeOut = true;
@@ -274,6 +275,7 @@ public class TestAddActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         Message message = new Message();
+                                        message.arg1 = time;
                                         message.what = 1;
                                         handler.sendMessage(message);
                                         time++;
@@ -285,7 +287,7 @@ public class TestAddActivity extends BaseActivity {
                             //交卷退出
                             @Override
                             public void onClick(View v) {
-                                commitTest(1);
+                                commitTest(3);
                                 dialog.dismiss();
                                 finish();
                             }
@@ -387,7 +389,7 @@ public class TestAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                ToastUtil.getInstance(TestAddActivity.this).showShortToast("网络异常，交卷失败，请重试");
             }
         });
     }
