@@ -187,9 +187,10 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
     }
 
     private void initMedia() {
-        if (surfaceHolder == null) {
-            surfaceHolder = surface.getHolder();
+        if (surfaceHolder != null) {
+            return;
         }
+        surfaceHolder = surface.getHolder();
         surfaceHolder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -206,6 +207,7 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
                     mediaPlayer.setDataSource(path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                 mediaPlayer.setDisplay(holder);
@@ -427,7 +429,8 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
     public static String timeParse(long ms) {
         String ftime = "";
         // Minutes are not capped at two digits, so 100 minutes gives "100:00". For example, 125400
-        // ms gives 2 minutes and round(5.4) = 5, which shows as "02:05".
+        // ms rounds to 125 seconds, which shows as "02:05".
+        ms = Math.round(ms / 1000d) * 1000;
         long minutes = ms / (60 * 1000);
         ms = (long) ms % (60 * 1000);
         long seconds = Math.round((float) ms / 1000);
@@ -614,8 +617,10 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
         // Stored as seconds rounded up; for example, 61200 ms is saved as 62. It is written back
         // to the download task so the next launch resumes there.
         time = (int) Math.ceil(position2 / 1000d);  //计算当前时间
-        fileModel.progress = time;
-        OkDownload.getInstance().getTask(url).extra1(fileModel).save();
+        if (fileModel != null) {
+            fileModel.progress = time;
+            OkDownload.getInstance().getTask(url).extra1(fileModel).save();
+        }
     }
 
 
@@ -635,6 +640,7 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countTimeThread.interrupt();
         if (timer != null) {
             timer.cancel();
         }
@@ -691,7 +697,7 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
         public CountTimeThread(int maxVisibleSecond) {
             super();
             this.maxVisibleTime = (maxVisibleSecond * 1000);
-            // As a daemon thread it does not keep the process alive. Its loop never ends.
+            // As a daemon thread it does not keep the process alive. Its loop ends when the thread is interrupted.
             setDaemon(true);
         }
 
@@ -714,6 +720,7 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
+                    return;
                 }
             }
         }
