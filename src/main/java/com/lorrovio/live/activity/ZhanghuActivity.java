@@ -233,7 +233,7 @@ public class ZhanghuActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<OrderBean> call, Throwable t) {
-
+                ToastUtil.getInstance(ZhanghuActivity.this).showShortToast("请求失败，请重试");
             }
         });
     }
