@@ -171,8 +171,7 @@ public class ZhiboListActivity extends BaseActivity {
                                                                                                   startActivity(intent);
                                                                                               }else {
                                                                                                   Intent intent1=new Intent(ZhiboListActivity.this,CodeActivity.class);
-                                                                                                  intent1.putExtra("vid",""+videolist.get(position).getId());
-                                                                                                  intent1.putExtra("cishu",videolist.get(position).getCishu());
+                                                                                                  intent1.putExtras(intent);
                                                                                                   startActivity(intent1);
                                                                                               }
                                                                                               break;
@@ -249,6 +248,9 @@ public class ZhiboListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ZhiboListBean> call, Response<ZhiboListBean> response) {
                 if (response.body()==null){
+                    if (!isRefreshList) page--;
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode()==0){
@@ -272,10 +274,11 @@ public class ZhiboListActivity extends BaseActivity {
                     }
                 }else{
                     checkToken(response.body().getCode(),response.body().getMsg());
+                    if (!isRefreshList) page--;
 
                 }
-                // This runs for both success and error codes. A null body returns earlier, so the
-                // indicators are not finished for it.
+                // This runs for both success and error codes. A null body returns earlier, after
+                // finishing the indicators itself.
                 listActAdapter.setNewData(videolist);
                 listActAdapter.notifyDataSetChanged();
                 // One callback serves both refresh and load-more, so both indicators are finished.
@@ -285,6 +288,7 @@ public class ZhiboListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ZhiboListBean> call, Throwable t) {
+                if (!isRefreshList) page--;
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
