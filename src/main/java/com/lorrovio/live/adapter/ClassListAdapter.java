@@ -24,7 +24,7 @@ public class ClassListAdapter extends BaseQuickAdapter<ClassListBean.DataBean.Li
     private Context context;
 
     public ClassListAdapter(List data, Context context) {
-        super(R.layout.item_classlist, null);
+        super(R.layout.item_classlist, data);
         this.list = data;
         this.context = context;
     }
@@ -53,11 +53,11 @@ public class ClassListAdapter extends BaseQuickAdapter<ClassListBean.DataBean.Li
         // rounded half up. For example, 1234 gives "1.2千", 15000 gives "1.5万" and 9960 gives
         // "10.0千". Below 1000, negatives included, the raw number prints.
         if (item.getExchangepeople() >= 1000 && item.getExchangepeople() < 10000) {
-            bigDecimal = new BigDecimal((item.getExchangepeople() / 1000.0));
+            bigDecimal = BigDecimal.valueOf((item.getExchangepeople() / 1000.0));
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "千";
         } else if (item.getExchangepeople() >= 10000) {
-            bigDecimal = new BigDecimal((item.getExchangepeople() / 10000.0));
+            bigDecimal = BigDecimal.valueOf((item.getExchangepeople() / 10000.0));
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "万";
         } else if (item.getExchangepeople() < 1000) {
@@ -66,11 +66,11 @@ public class ClassListAdapter extends BaseQuickAdapter<ClassListBean.DataBean.Li
 
 
         if (item.getPeople() >= 1000 && item.getPeople() < 10000) {
-            bigDecimal = new BigDecimal((item.getPeople() / 1000.0));
+            bigDecimal = BigDecimal.valueOf((item.getPeople() / 1000.0));
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (item.getPeople() >= 10000) {
-            bigDecimal = new BigDecimal((item.getPeople() / 10000.0));
+            bigDecimal = BigDecimal.valueOf((item.getPeople() / 10000.0));
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         } else if (item.getPeople() < 1000) {
