@@ -23,7 +23,7 @@ public class ClassMessageAdapter extends BaseQuickAdapter<VideoMessageBean.DataB
     private Context context;
 
     public ClassMessageAdapter(List data, Context context) {
-        super(R.layout.item_class_message, null);
+        super(R.layout.item_class_message, data);
         this.listBeans = data;
         this.context = context;
     }
