@@ -35,7 +35,7 @@ public class CollectListAdapter extends BaseQuickAdapter<CollectListBean.DataBea
      * makes them throw.
      */
     public CollectListAdapter(List data, Context context) {
-        super(R.layout.item_searchdata, null);
+        super(R.layout.item_searchdata, data);
         this.list = data;
         this.context = context;
     }
