@@ -33,11 +33,11 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseDataBean.DataBean.
     private double bg;
 
     /**
-     * The list kept here drives the item count and ids below, while the base adapter itself is
-     * given null data.
+     * The list kept here drives the item count and ids below, and the base adapter itself is
+     * given the same list.
      */
     public CourseListAdapter(List zhiboList, Context context) {
-        super(R.layout.item_courselist, null);
+        super(R.layout.item_courselist, zhiboList);
         this.zhiboList = zhiboList;
         this.context = context;
     }
@@ -78,12 +78,12 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseDataBean.DataBean.
         // and 12345 gives 1.2万. 1000 gives 1.0千 because bg is a double.
         if (bean.getPeople() >= 1000 && bean.getPeople() < 10000) {
             double dd = bean.getPeople() / 1000.0;
-            bigDecimal = new BigDecimal(dd);
+            bigDecimal = BigDecimal.valueOf(dd);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (bean.getPeople() >= 10000) {
             double dd = bean.getPeople() / 10000.0;
-            bigDecimal = new BigDecimal(dd);
+            bigDecimal = BigDecimal.valueOf(dd);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         } else if (bean.getPeople() < 1000) {
