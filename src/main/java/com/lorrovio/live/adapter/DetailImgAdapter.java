@@ -21,11 +21,11 @@ public class DetailImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private List<String> imglist = new ArrayList<>();
 
     /**
-     * Images come from the list given here, which also sets the count, while the base adapter gets
-     * null data.
+     * Images come from the list given here, which also sets the count and is passed to the base
+     * adapter as its data.
      */
     public DetailImgAdapter(List zhiboList, Context context) {
-        super(R.layout.item_detailimg, null);
+        super(R.layout.item_detailimg, zhiboList);
         this.imglist = zhiboList;
         this.context = context;
     }
