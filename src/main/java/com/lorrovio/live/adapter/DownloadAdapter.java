@@ -120,9 +120,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         for (int i = 0; i < list.size(); i++) {
             prio.add(list.get(i).getTask().progress.priority);
         }
-        // If the list is empty and prio has nothing from earlier calls, Collections.max throws
-        // NoSuchElementException.
-        priority = Collections.max(prio);
+        // If the list is empty and prio has nothing from earlier calls, priority keeps its
+        // current value.
+        if (!prio.isEmpty()) priority = Collections.max(prio);
         notifyDataSetChanged();
     }
 
@@ -218,8 +218,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
         @Override
         public void onFinish(File file, Progress progress) {
-            // The finished task drops out of list, but no notify is sent from here.
+            // The finished task drops out of list, and the rows are redrawn from here.
             updateData(type);
+            notifyDataSetChanged();
         }
 
         @Override
@@ -449,14 +450,14 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             }
             if (zhankai) {
                 list.get(getLayoutPosition()).setChecked(!list.get(getLayoutPosition()).isChecked());
-                // The value sent is 1 + checked − unchecked. With 3 rows and 2 checked it is 2;
-                // with 1 checked it is 0.
-                int selectcount = 1;
+                // The value sent is the number of checked rows. With 3 rows and 2 checked it is 2;
+                // with 1 checked it is 1.
+                int selectcount = 0;
                 itemDownloadingCheckbox.setChecked(list.get(getLayoutPosition()).isChecked());
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isChecked()) {
                         selectcount++;
-                    } else selectcount--;
+                    }
                 }
                 onListener.Listener(selectcount);
             } else {
