@@ -184,8 +184,8 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
             apk = (FileModel) progress.extra1;
             fileModel = (FileModel) progress.extra2;
             if (apk != null) {
-                // Without an extra1 model the title falls back to the file name, and the image and
-                // size views keep whatever they showed before.
+                // Without an extra1 model the title falls back to the file name, the image shows
+                // the default drawable and the size is left blank.
                 Glide.with(context).load(apk.iconUrl).placeholder(R.drawable.default_error).error(R.drawable.default_error).dontAnimate().transform(new RoundedCorners(16)).into(itemDownloadingImg);
                 itemDownloadingContent.setText(apk.title);
                 // Bytes to megabytes, rounded half-up to two places. For example, 1,572,864 bytes
@@ -195,11 +195,15 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
                 double m = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 itemDownloadingSize.setText(m + "M");
             } else {
+                Glide.with(context).clear(itemDownloadingImg);
+                itemDownloadingImg.setImageResource(R.drawable.default_error);
+                itemDownloadingSize.setText("");
                 itemDownloadingContent.setText(progress.fileName);
             }
         }
 
         public void refresh(Progress progress) {
+            FileModel fileModel = (FileModel) progress.extra2;
             // NONE, ERROR and PAUSE share one label rule. Offline shows the red text. If the
             // canMobile preference is unset or false and the connection is not Wi-Fi, the gray
             // label is shown. Otherwise isPaused picks between the two orange labels.
