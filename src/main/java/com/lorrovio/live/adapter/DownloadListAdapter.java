@@ -163,8 +163,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             itemDownloadCheckbox.setChecked(isSelect);
             Progress progress = task.progress;
 
-            // extra1 is expected to hold a FileModel; without one only the file name is set, and
-            // the image and size keep whatever an earlier bind left there.
+            // extra1 is expected to hold a FileModel; without one the file name is set and the
+            // image and size are cleared.
             FileModel fileModel = (FileModel) progress.extra1;
             if (fileModel != null) {
                 Glide.with(context)
@@ -183,6 +183,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                 itemDownloadSize.setText(bg + "M");
             } else {
                 itemDownloadTitle.setText(progress.fileName);
+                Glide.with(context).clear(itemDownloadImg);
+                itemDownloadSize.setText("");
             }
         }
 
