@@ -179,9 +179,20 @@ public class MianfeizhiboAdapter extends BaseQuickAdapter<MianfeiBean.DataBean.Z
                             .into(imageView);
                 }
                 break;
-            // Type -1 sets no label or cover here. It is marked only by showing the dianbo_xiajia
-            // view below.
+            // Type -1 clears the label and shows a plain cover. It is marked by showing the
+            // dianbo_xiajia view below.
             case -1:
+                helper.setText(R.id.zhibolist_type, "");
+                helper.setBackgroundRes(R.id.zhibolist_type, 0);
+                helper.setText(R.id.zhibolist_people, people + "");
+                helper.setVisible(R.id.zhibo_unlock, false);
+                Glide.with(context)
+                        .load(item.getImgcover())
+                        .placeholder(R.drawable.default_error)
+                        .error(R.drawable.default_error)
+                        .dontAnimate()
+                        .transform(new RoundedCorners(16))
+                        .into(imageView);
                 break;
         }
         if (item.getPrice().equals("0.00") || item.getPrice().isEmpty()) {
