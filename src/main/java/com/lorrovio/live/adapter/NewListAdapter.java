@@ -60,7 +60,7 @@ protected void convert(BaseViewHolder helper, NewListBean.DataBean.ListBean data
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         expeople = re1 + "千";
         } else if (datalist.getExchangepeople() >= 10000) {
-        double exchangeNum = (double) (datalist.getExchangepeople() / 10000);
+        double exchangeNum = (double) datalist.getExchangepeople() / 10000;
         bigDecimal = new BigDecimal(exchangeNum);
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         expeople = re1 + "万";
@@ -74,7 +74,7 @@ protected void convert(BaseViewHolder helper, NewListBean.DataBean.ListBean data
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         people = re1 + "千";
         } else if (datalist.getPeople() >= 10000) {
-        double v1 = (double) (datalist.getPeople() / 10000);
+        double v1 = (double) datalist.getPeople() / 10000;
         bigDecimal = new BigDecimal(v1);
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         people = re1 + "万";
