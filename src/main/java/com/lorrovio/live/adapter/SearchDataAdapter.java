@@ -122,8 +122,8 @@ public class SearchDataAdapter extends BaseQuickAdapter<SearchDataBean.DataBean.
         // Null is tested first, so the else branch only runs with a teacher present. teacherid 0
         // counts as the platform.
         if (item.getTeacher() == null || item.getTeacher().getTeacherid() == 0) { //若为平台
-            helper.setGone(R.id.iv_head, true);
-            helper.setGone(R.id.tv_name, true);
+            helper.setGone(R.id.iv_head, false);
+            helper.setGone(R.id.tv_name, false);
         } else {
             helper.setVisible(R.id.iv_head, true);
             helper.setVisible(R.id.tv_name, true);
@@ -159,6 +159,7 @@ public class SearchDataAdapter extends BaseQuickAdapter<SearchDataBean.DataBean.
                         // and adds placeholder and error images.
                         if (item.getEncrypt() == 0) {
                             helper.setVisible(R.id.zhibo_lock, false);
+                            helper.setVisible(R.id.zhibo_unlock, false);
                             Glide.with(context)
                                     .load(item.getImgcover())
                                     .placeholder(R.drawable.default_error)//加载站位图
