@@ -25,7 +25,7 @@ public class TestAddAdapter extends BaseQuickAdapter<TestAddBean.DataBean.ListBe
      */
     private boolean outoftime = false;
     /**
-     * One list is reused by every row. Each bind clears it and refills it with that row's answers
+     * Holds the answers of the row bound last. Each bind makes a new list with that row's answers
      * before handing it to the nested adapter.
      */
     private List<TestAddBean.DataBean.ListBean.AnswerlistBean> answerlistBeanList = new ArrayList<>();
@@ -71,6 +71,9 @@ public class TestAddAdapter extends BaseQuickAdapter<TestAddBean.DataBean.ListBe
         // A new nested adapter and layout manager are made on every bind. They replace those left
         // on a recycled view, along with any click listener.
         recyclerView = helper.getView(R.id.test_add_recycler);
+        // Each row gets its own list so nested adapters do not share data. A null answer list
+        // makes the copy throw.
+        answerlistBeanList = new ArrayList<>(item.getAnswerlist());
         addItemAdapter = new TestAddItemAdapter(answerlistBeanList, recyclerView.getContext(), type);
         recyclerView.setAdapter(addItemAdapter);
         // Nested scrolling is off so the inner list moves with the outer one.
@@ -87,10 +90,6 @@ public class TestAddAdapter extends BaseQuickAdapter<TestAddBean.DataBean.ListBe
         // The result label is hidden by default; result mode turns it back on.
         helper.setGone(R.id.testadd_type, false);
 
-        // The list is cleared before addAll because it is shared. A null answer list makes addAll
-        // throw.
-        answerlistBeanList.clear();
-        answerlistBeanList.addAll(item.getAnswerlist());
         addItemAdapter.setNewData(answerlistBeanList);
         addItemAdapter.notifyDataSetChanged();
 
