@@ -19,7 +19,7 @@ public class TitleGradeAdapter extends BaseQuickAdapter<GradeBean.DataBean.ListB
      * grade holds the gid of the highlighted tab.
      */
     public TitleGradeAdapter(List gradelist, Context context, int grade) {
-        super(R.layout.item_titlegrade, null);
+        super(R.layout.item_titlegrade, gradelist);
         this.gradelist = gradelist;
         this.context = context;
         this.grade = grade;
