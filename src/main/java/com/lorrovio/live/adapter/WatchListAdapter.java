@@ -186,12 +186,12 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
         // Counts under 1000 are shown as a whole number.
         if (timelist.get(groupPosition).getInfo().get(childPosition).getPeople() >= 1000 && timelist.get(groupPosition).getInfo().get(childPosition).getPeople() < 10000) {
             double b = (double) timelist.get(groupPosition).getInfo().get(childPosition).getPeople() / 1000;
-            bigDecimal = new BigDecimal(b);
+            bigDecimal = BigDecimal.valueOf(b);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (timelist.get(groupPosition).getInfo().get(childPosition).getPeople() >= 10000) {
             double b = (double) timelist.get(groupPosition).getInfo().get(childPosition).getPeople() / 10000;
-            bigDecimal = new BigDecimal(b);
+            bigDecimal = BigDecimal.valueOf(b);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         } else if (timelist.get(groupPosition).getInfo().get(childPosition).getPeople() < 1000) {
@@ -201,12 +201,12 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
         // Same scaling for the exchange count, which feeds the "份已兑换" text.
         if (timelist.get(groupPosition).getInfo().get(childPosition).getExchangepeople() >= 1000 && timelist.get(groupPosition).getInfo().get(childPosition).getExchangepeople() < 10000) {
             double b = (double) timelist.get(groupPosition).getInfo().get(childPosition).getExchangepeople() / 1000;
-            bigDecimal = new BigDecimal(b);
+            bigDecimal = BigDecimal.valueOf(b);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "千";
         } else if (timelist.get(groupPosition).getInfo().get(childPosition).getExchangepeople() >= 10000) {
             double b = (double) timelist.get(groupPosition).getInfo().get(childPosition).getExchangepeople() / 10000;
-            bigDecimal = new BigDecimal(b);
+            bigDecimal = BigDecimal.valueOf(b);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "万";
         } else if (timelist.get(groupPosition).getInfo().get(childPosition).getExchangepeople() < 1000) {
@@ -258,6 +258,8 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
                     holder.zhibopricell.setVisibility(View.GONE);
                     break;
                 case 1:
+                    holder.zhibomianfei.setVisibility(View.GONE);
+                    holder.zhibopricell.setVisibility(View.GONE);
                     break;
                 case 2:
                     holder.zhibomianfei.setVisibility(View.GONE);
@@ -351,6 +353,9 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
                     holder.dianbojifen.setText(timelist.get(groupPosition).getInfo().get(childPosition).getIntegral() + "积分");
                     break;
                 case 2:
+                    holder.dianbomianfei.setVisibility(View.GONE);
+                    holder.dianbojifen.setVisibility(View.GONE);
+                    holder.dianboshichangll.setVisibility(View.GONE);
                     break;
                 case 3:
                     holder.dianbomianfei.setVisibility(View.GONE);
@@ -400,7 +405,8 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
         //删除按钮
         holder.delete.setOnClickListener(mOnClickListener);
         // The callbacks capture this binding's groupPosition and childPosition.
-        holder.swipe.addSwipeListener(new SwipeLayout.SwipeListener() {//滑动监听
+        holder.swipe.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SwipeLayout.SwipeListener() {//滑动监听
             @Override
             public void onStartOpen(SwipeLayout swipeLayout) {
                 //当前正在展开的Item
@@ -442,7 +448,8 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
             @Override
             public void onHandRelease(SwipeLayout swipeLayout, float xvel, float yvel) {
             }
-        });
+        };
+        holder.swipe.addSwipeListener(holder.swipeListener);
         return convertView;
     }
 
@@ -495,6 +502,7 @@ public class WatchListAdapter extends BaseExpandableListAdapter {
         MyRCImageView img;
         ImageView delete;
         SwipeLayout swipe;
+        SwipeLayout.SwipeListener swipeListener;
         TextView exchange;
         MyRCImageView ivHead;
         TextView tvTeacher;
