@@ -142,6 +142,7 @@ public class ZhiboListActAdapter extends BaseQuickAdapter<ZhiboListBean.DataBean
             if (item.getEncrypt() == 0) {
                 //没加密
                 helper.setVisible(R.id.zhibo_lock, false);
+                helper.setVisible(R.id.zhibo_unlock, false);
 
                 Glide.with(context)
                         .load(item.getImgcover())
