@@ -90,13 +90,13 @@ public class ZhiboListAdapter extends BaseQuickAdapter<ListDataBean.DataBean.Zhi
         // shown as whole numbers.
         if (item.getPeople() >= 1000 && item.getPeople() < 10000) {
             nums = (item.getPeople() / 1000);
-            bigDecimal = new BigDecimal(nums);
+            bigDecimal = BigDecimal.valueOf(nums);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (item.getPeople() >= 10000) {
 
             nums = (item.getPeople() / 10000d);
-            bigDecimal = new BigDecimal(nums);
+            bigDecimal = BigDecimal.valueOf(nums);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         } else if (item.getPeople() < 1000) {
