@@ -461,6 +461,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         isForeground = false;
+        // Listeners are taken off while paused; onResume registers them again.
+        for (DownloadTask task : list) {
+            task.unRegister(task.progress.tag);
+        }
         super.onPause();
     }
 
