@@ -77,9 +77,10 @@ public class CodeActivity extends Activity {
                             .enqueue(new Callback<BaseBean>() {
                                 @Override
                                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                                    // With an empty body the loading dialog stays up and the
+                                    // With an empty body the loading dialog closes and the
                                     // screen stays open.
                                     if (response.body() == null) {
+                                        mLoadingDialog.dismiss();
                                         return;
                                     }
                                     if (response.body().getCode() == 0) {
