@@ -136,6 +136,9 @@ public class CustomDialog extends Dialog {
         if (!TextUtils.isEmpty(buttonCancel)) {
             customdialogCancle.setText(buttonCancel);
         }
+        if (show==SHOW_ONE) {
+            customdialogCancle.setVisibility(View.GONE);
+        }
         // The confirm button never dismisses by itself. A supplied listener must call dismiss(),
         // and with no listener a tap does nothing.
         if (confirmClickListener != null) {
