@@ -43,8 +43,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -124,6 +126,7 @@ public class UpdateActivity extends Activity {
             PendingIntent pendingIntent=PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             build= new NotificationCompat.Builder(getApplicationContext());
             build.setTicker("新通知")
+                    .setSmallIcon(R.mipmap.app_icon_small)
                     .setContentIntent(pendingIntent)
                     .setContentTitle("正在下载")
                     .setAutoCancel(true)
@@ -139,6 +142,7 @@ public class UpdateActivity extends Activity {
             public void run() {
                 InputStream inputStream = null;
                 FileOutputStream fos = null;
+                Timer timer = new Timer();
                 try {
                     File sdcard = new File(getSdPath() + "/Apk");
                     if (!sdcard.exists()) {
@@ -161,7 +165,6 @@ public class UpdateActivity extends Activity {
                     upProgress.setProgress(0);
                     inputStream = connection.getInputStream();
                     fos = new FileOutputStream(apkPath);
-                    Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -189,9 +192,18 @@ public class UpdateActivity extends Activity {
                         //获取当前下载量
                         downFileSize += temp;
                     }
+                    if (fileLength <= 0) {
+                        fileLength = downFileSize;
+                    } else if (downFileSize != fileLength) {
+                        throw new IOException("download incomplete");
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    timer.cancel();
+                    downFileSize = 0;
+                    fileLength = 0;
+                    handler.sendEmptyMessage(2003);
                 } finally {
                     try {
                         if (fos != null) {
@@ -214,7 +226,7 @@ public class UpdateActivity extends Activity {
         public boolean handleMessage(Message message) {
             if (message.what == 2002) {
                 double progress = (double) message.obj;
-                DecimalFormat df  = new DecimalFormat("#.00");
+                DecimalFormat df  = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 String downProgress = df.format(progress / fileLength).replace(".", "");
                 if (downProgress.charAt(0) == '0') {
                     downProgress = downProgress.substring(1);
@@ -222,7 +234,7 @@ public class UpdateActivity extends Activity {
 
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     buildO.setProgress((int) fileLength, (int) progress, false).setContentText(downProgress + "%");
-                    manager.notify(0, notif);
+                    manager.notify(0, buildO.build());
                 }else {
                     build.setProgress((int) fileLength, (int) progress, false).setContentText(downProgress + "%");
                     manager.notify(0, build.build());
@@ -252,6 +264,10 @@ public class UpdateActivity extends Activity {
                 MyApplication.getInstance().startActivity(intent);
                 finish();
                 ActivityTool.finishAllActivity();
+            } else if (message.what == 2003) {
+                manager.cancel(0);
+                upBtn.setEnabled(true);
+                upBtn.setClickable(true);
             }
             return false;
         }
@@ -349,7 +365,10 @@ public class UpdateActivity extends Activity {
             case R.id.up_ok:
                 getPermissions();
                 EventBus.getDefault().post("noupdate");
-                finish();
+                if (ContextCompat.checkSelfPermission(UpdateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(UpdateActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    finish();
+                }
                 break;
         }
     }
@@ -379,6 +398,9 @@ public class UpdateActivity extends Activity {
                     ActivityTool.finishAllActivity();
                 }else {
                     StartDownApk();
+                    if (versiontype != 0) {
+                        finish();
+                    }
                 }
             }
         }
