@@ -154,7 +154,7 @@ public class CourseDianboFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                                    ToastUtil.getInstance(context).showShortToast("网络异常，请稍后重试");
                                 }
                             });
                 }else {
@@ -275,6 +275,9 @@ public class CourseDianboFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<CourseDataBean> call, Throwable t) {
+                        if (!flag) {
+                            page--;
+                        }
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                         // On failure the loaded items stay, and the empty view appears only if the
