@@ -41,6 +41,9 @@ public class DianboDetailFragment extends BaseFragment {
     public ViewPagerForScrollView parentPager;
     public String vid;
 
+    public DianboDetailFragment() {
+    }
+
     public DianboDetailFragment(ViewPagerForScrollView parentPager) {
         this.parentPager = parentPager;
     }
@@ -57,8 +60,10 @@ public class DianboDetailFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        // Registers this page's view at index 0 of the parent pager.
-        parentPager.setObjectForPosition(view, 0);
+        // Registers this page's view at index 0 of the parent pager, when one was given.
+        if (parentPager != null) {
+            parentPager.setObjectForPosition(view, 0);
+        }
 
         // Needs the detailvid argument; with no arguments set, getArguments() is null and this
         // throws.
