@@ -55,6 +55,9 @@ public class DianboPingjiaFragment extends BaseFragment implements ToFragmentLis
     public ViewPagerForScrollView parentPager;
     public String vid;
 
+    public DianboPingjiaFragment() {
+    }
+
     public DianboPingjiaFragment(ViewPagerForScrollView parentPager) {
         this.parentPager = parentPager;
     }
@@ -72,7 +75,9 @@ public class DianboPingjiaFragment extends BaseFragment implements ToFragmentLis
     @Override
     public void initView(View view) {
         // Registers this page's view at index 1 of the parent pager.
-        parentPager.setObjectForPosition(view, 1);
+        if (parentPager != null) {
+            parentPager.setObjectForPosition(view, 1);
+        }
         // Needs the detailvid argument; with no arguments set this throws.
         vid = getArguments().getString("detailvid");
         dianbodetailPinglunrecycler.setNestedScrollingEnabled(false);
