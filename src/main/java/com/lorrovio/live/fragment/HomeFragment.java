@@ -275,10 +275,11 @@ public class HomeFragment extends BaseFragment {
 
                     if (zhiboList != null && zhiboList.size() > 0) {
                         intent = new Intent(context, ZhiboDetailActivity.class);
-                        // Start-up happens in the response callback through the shared intent
-                        // field, so it uses whatever that field holds when the response arrives.
+                        // Start-up happens in the response callback through a local copy of this
+                        // intent, so later taps that reuse the field do not change it.
                         intent.putExtra("vid", zhiboList.get(position).getId() + "");
                         intent.putExtra("cishu", zhiboList.get(position).getCishu());
+                        final Intent detailIntent = intent;
                         if (islogin) {
                             SetData setData = new SetData();
                             Gson gson = new Gson();
@@ -316,10 +317,10 @@ public class HomeFragment extends BaseFragment {
                                                         // only when encrypttype is 1, otherwise it asks for
                                                         // a code. Other encrypt values do nothing.
                                                         if (response.body().getData().getInfo().getEncrypt() == 0) {
-                                                            startActivity(intent);
+                                                            startActivity(detailIntent);
                                                         } else if (response.body().getData().getInfo().getEncrypt() == 1) {
                                                             if (response.body().getData().getInfo().getEncrypttype() == 1) {
-                                                                startActivity(intent);
+                                                                startActivity(detailIntent);
                                                             } else {
                                                                 Intent intent = new Intent(context, CodeActivity.class);
                                                                 intent.putExtra("vid", zhiboList.get(position).getId() + "");
@@ -482,8 +483,8 @@ public class HomeFragment extends BaseFragment {
                             getGrzlData();
                             return;
                         }
-                        // A non-zero code does nothing here, so isUpdateShow stays false. The home
-                        // data then waits for a "noupdate" event.
+                        // A non-zero code is treated like "no update", so the home data still
+                        // loads.
                         if (response.body().getCode() == 0) {
                             versionName = response.body().getData().getVersion();
                             versionContent = response.body().getData().getContent();
@@ -518,6 +519,9 @@ public class HomeFragment extends BaseFragment {
                                 getGrzlData();
                             }
 
+                        } else {
+                            isUpdateShow = true;
+                            getGrzlData();
                         }
                     }
 
@@ -675,6 +679,8 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<GrzlDataBean> call, Response<GrzlDataBean> response) {
                         if (response.body() == null) {
+                            mLoadingDialog.dismiss();
+                            refreshLayoutHome.finishRefresh();
                             return;
                         }
                         if (response.body().getCode() == 0) {
