@@ -180,9 +180,12 @@ public class LiveFragment extends BaseFragment {
         Api.getInstance().create(ApiService.class).getNewVodType(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json), PreferencesUtil.getString("token")).enqueue(new Callback<CourseLiveBean>() {
             @Override
             public void onResponse(Call<CourseLiveBean> call, Response<CourseLiveBean> response) {
-                // With no body, only the refresh and load-more indicators are stopped, and lists
-                // and visibility stay as they were.
+                // With no body, the refresh and load-more indicators are stopped and a load-more's
+                // page step is undone, and lists and visibility stay as they were.
                 if (response.body() == null) {
+                    if (!flag) {
+                        page--;
+                    }
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     return;
@@ -234,6 +237,9 @@ public class LiveFragment extends BaseFragment {
                         rvLive.setVisibility(View.GONE);
                     }
                 } else {
+                    if (!flag) {
+                        page--;
+                    }
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 if (rvLive.getVisibility() == View.GONE && rvExchange.getVisibility() == View.GONE) {//没有数据
@@ -248,6 +254,9 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CourseLiveBean> call, Throwable t) {
+                if (!flag) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
