@@ -396,6 +396,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MineInformationDataBean> call, Throwable t) {
+                refreshLayoutHome.finishRefresh();
                 ToastUtil.getInstance(context).showShortToast(context.getString(R.string.defeated));
             }
         });
