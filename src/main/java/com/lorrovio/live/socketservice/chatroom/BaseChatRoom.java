@@ -233,7 +233,7 @@ public class BaseChatRoom extends Observable implements IChatRoom {
             case "new_msg_v122":
                 JSONObject three = JSONObject.parseObject((String)args[0]);
                 LogUtils.i(three);
-                LogUtils.i(three.get("data"));
+                LogUtils.i(three != null ? three.get("data") : null);
                 // Comments are forwarded only when the payload has a data field. Otherwise
                 // observers get no event.
                 if ((three !=null) && (three.get("data")!=null)) {
