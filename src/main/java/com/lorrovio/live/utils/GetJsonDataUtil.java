@@ -22,12 +22,13 @@ public class GetJsonDataUtil {
         try {
             //assets传过来的参数是文件的地址 直接传文件名就行
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             //进行字符的拼接
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
+            }
             }
         } catch (IOException e) {
             e.printStackTrace();
