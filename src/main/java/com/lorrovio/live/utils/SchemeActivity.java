@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorrovio.live.R;
 import com.lorrovio.live.activity.DianboDetailActivity;
 import com.lorrovio.live.activity.LoginActivity;
@@ -35,12 +36,19 @@ public class SchemeActivity extends BaseActivity {
 
         if (uri != null){
             // The whole URI host is parsed as JSON for FromWxBean.
-            FromWxBean fwb = gson.fromJson(uri.getHost(),FromWxBean.class);
-            vid = fwb.getVid();
-            type = fwb.getType();
-            data = fwb.getData();
-            cishu = fwb.getCishu();
-            tid = fwb.getTid();
+            FromWxBean fwb = null;
+            try {
+                fwb = gson.fromJson(uri.getHost(),FromWxBean.class);
+            } catch (JsonParseException e) {
+                // Keep the defaults when the host cannot be parsed.
+            }
+            if (fwb != null) {
+                vid = fwb.getVid();
+                type = fwb.getType();
+                data = fwb.getData();
+                cishu = fwb.getCishu();
+                tid = fwb.getTid();
+            }
         }
 
         // The values are saved and committed before the login check, so they are also kept when
