@@ -94,10 +94,14 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         // Only app-extend messages are handled; their extInfo is parsed as FromWxBean JSON.
         if (null != msg && null != msg.mediaObject && msg.mediaObject instanceof WXAppExtendObject) {
             WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-            Log.e("WXENTRY", obj.extInfo.toString());
+            Log.e("WXENTRY", String.valueOf(obj.extInfo));
             Gson gson = new Gson();
             FromWxBean vidBean;
             vidBean = gson.fromJson(obj.extInfo, FromWxBean.class);
+            if (vidBean == null) {
+                finish();
+                return;
+            }
             // The share values are saved and committed before any navigation, so the login screen
             // or later screens can read them.
             PreferencesUtil.putString("sharevid", vidBean.getVid() + "");
