@@ -65,14 +65,14 @@ public class DianboListActAdapter extends BaseQuickAdapter<DianboListBean.DataBe
     protected void convert(BaseViewHolder holder, DianboListBean.DataBean.ListBean item) {
         //兑换人数
         if (item.getExchangepeople() >= 1000 && item.getExchangepeople()<10000) {
-            double a =item.getExchangepeople()/1000;
-             bigDecimal = new BigDecimal(a);
+            double a =item.getExchangepeople()/1000.0;
+             bigDecimal = BigDecimal.valueOf(a);
             // Rounds half up to one decimal: 1.25 becomes 1.3, and 2.0 prints as "2.0千".
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "千";
         }else if(item.getExchangepeople() >= 10000) {
-            double a =item.getExchangepeople()/10000;
-             bigDecimal= new BigDecimal(a);
+            double a =item.getExchangepeople()/10000.0;
+             bigDecimal= BigDecimal.valueOf(a);
              bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "万";
         }else  if (item.getExchangepeople() < 1000) {
@@ -81,13 +81,13 @@ public class DianboListActAdapter extends BaseQuickAdapter<DianboListBean.DataBe
 
         //观看人数
         if (item.getPeople() >= 1000 && item.getPeople()<10000) {
-            double a =item.getPeople()/1000;
-            bigDecimal = new BigDecimal(a);
+            double a =item.getPeople()/1000.0;
+            bigDecimal = BigDecimal.valueOf(a);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         }else if(item.getPeople() >= 10000) {
-            double a =item.getPeople()/10000;
-            bigDecimal= new BigDecimal(a);
+            double a =item.getPeople()/10000.0;
+            bigDecimal= BigDecimal.valueOf(a);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         }else if (item.getPeople() < 1000) {

@@ -63,13 +63,13 @@ public class DianboListAdapter extends BaseQuickAdapter<ListDataBean.DataBean.Di
     protected void convert(BaseViewHolder helper, ListDataBean.DataBean.DianboBean item) {
         //兑换人数
         if (item.getExchangepeople() >= 1000 && item.getExchangepeople()<10000) {
-            double a =item.getExchangepeople()/1000;
-             bigDecimal = new BigDecimal(a);
+            double a =item.getExchangepeople()/1000.0;
+             bigDecimal = BigDecimal.valueOf(a);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "千";
         }else if(item.getExchangepeople() >= 10000) {
-            double a =item.getExchangepeople()/10000;
-             bigDecimal= new BigDecimal(a);
+            double a =item.getExchangepeople()/10000.0;
+             bigDecimal= BigDecimal.valueOf(a);
              bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "万";
         }else  if (item.getExchangepeople() < 1000) {
@@ -80,12 +80,12 @@ public class DianboListAdapter extends BaseQuickAdapter<ListDataBean.DataBean.Di
         if (item.getPeople() >= 1000 && item.getPeople()<10000) {
             // Dividing by 1000.0 keeps the fraction: 1234 gives 1.234, rounded half up to 1.2千.
             double a =item.getPeople()/1000.0;
-            bigDecimal = new BigDecimal(a);
+            bigDecimal = BigDecimal.valueOf(a);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         }else if(item.getPeople() >= 10000) {
             double a =item.getPeople()/10000.0;
-            bigDecimal= new BigDecimal(a);
+            bigDecimal= BigDecimal.valueOf(a);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         }else if (item.getPeople() < 1000) {

@@ -63,12 +63,12 @@ public class MianfeizhiboAdapter extends BaseQuickAdapter<MianfeiBean.DataBean.Z
         // half-up. 1234 gives 1.2千 and 1250 gives 1.3千.
         if (item.getPeople() >= 1000.0 && item.getPeople() < 10000.0) {
             double p = item.getPeople() / 1000.0;
-            bigDecimal = new BigDecimal(p);
+            bigDecimal = BigDecimal.valueOf(p);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (item.getPeople() >= 10000.0) {
             double p = item.getPeople() / 10000.0;
-            bigDecimal = new BigDecimal(p);
+            bigDecimal = BigDecimal.valueOf(p);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         } else if (item.getPeople() < 1000.0) {

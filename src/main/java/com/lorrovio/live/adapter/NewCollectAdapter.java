@@ -91,12 +91,12 @@ protected void convert(BaseViewHolder helper, CollectListBean.DataBean.ListBean 
         // place: 1250 gives 1.3千 and 1000 gives 1.0千.
         if (datalist.getPeople() >= 1000 && datalist.getPeople() < 10000) {
             double v1 = (double) datalist.getPeople();
-            bigDecimal = new BigDecimal(v1 / 1000);
+            bigDecimal = BigDecimal.valueOf(v1 / 1000);
             re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = re1 +"千";
         }else if (datalist.getPeople() >= 10000) {
-            double v1 = (double) (datalist.getPeople() / 10000);
-            bigDecimal = new BigDecimal(v1);
+            double v1 = (double) datalist.getPeople() / 10000;
+            bigDecimal = BigDecimal.valueOf(v1);
             re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = re1 + "万";
         }else if (datalist.getPeople() < 1000) {
@@ -106,12 +106,12 @@ protected void convert(BaseViewHolder helper, CollectListBean.DataBean.ListBean 
         // labels.
         if (datalist.getExchangepeople() >= 1000 && datalist.getExchangepeople() < 10000) {
             double exchangeNum = (double) datalist.getExchangepeople();
-            bigDecimal = new BigDecimal(exchangeNum / 1000);
+            bigDecimal = BigDecimal.valueOf(exchangeNum / 1000);
             re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = re1 +"千";
         }else if (datalist.getExchangepeople() >= 10000) {
-            double exchangeNum = (double) (datalist.getExchangepeople() / 10000);
-            bigDecimal = new BigDecimal(exchangeNum);
+            double exchangeNum = (double) datalist.getExchangepeople() / 10000;
+            bigDecimal = BigDecimal.valueOf(exchangeNum);
             re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = re1 + "万";
         }else if (datalist.getExchangepeople() < 1000) {

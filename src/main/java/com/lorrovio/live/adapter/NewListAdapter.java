@@ -56,12 +56,12 @@ protected void convert(BaseViewHolder helper, NewListBean.DataBean.ListBean data
         // use.
         if (datalist.getExchangepeople() >= 1000 && datalist.getExchangepeople() < 10000) {
         double exchangeNum = (double) datalist.getExchangepeople();
-        bigDecimal = new BigDecimal(exchangeNum / 1000);
+        bigDecimal = BigDecimal.valueOf(exchangeNum / 1000);
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         expeople = re1 + "千";
         } else if (datalist.getExchangepeople() >= 10000) {
         double exchangeNum = (double) datalist.getExchangepeople() / 10000;
-        bigDecimal = new BigDecimal(exchangeNum);
+        bigDecimal = BigDecimal.valueOf(exchangeNum);
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         expeople = re1 + "万";
         } else if (datalist.getExchangepeople() < 1000) {
@@ -70,12 +70,12 @@ protected void convert(BaseViewHolder helper, NewListBean.DataBean.ListBean data
 
         if (datalist.getPeople() >= 1000 && datalist.getPeople() < 10000) {
         double v1 = (double) datalist.getPeople();
-        bigDecimal = new BigDecimal(v1 / 1000);
+        bigDecimal = BigDecimal.valueOf(v1 / 1000);
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         people = re1 + "千";
         } else if (datalist.getPeople() >= 10000) {
         double v1 = (double) datalist.getPeople() / 10000;
-        bigDecimal = new BigDecimal(v1);
+        bigDecimal = BigDecimal.valueOf(v1);
         re1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         people = re1 + "万";
         } else if (datalist.getPeople() < 1000) {

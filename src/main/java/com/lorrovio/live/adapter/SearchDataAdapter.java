@@ -92,11 +92,11 @@ public class SearchDataAdapter extends BaseQuickAdapter<SearchDataBean.DataBean.
         // ten-thousands with 万. Both round half-up to one decimal place. Smaller counts show
         // whole.
         if (item.getPeople() >= 1000 && item.getPeople() < 10000) {  //　1.2千、3.4千
-            bigDecimal = new BigDecimal(item.getPeople() / 1000);
+            bigDecimal = BigDecimal.valueOf(item.getPeople() / 1000.0);
             scaled = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = scaled + "千";
         } else if (item.getPeople() >= 10000) {    //　1.2万、3.4万
-            bigDecimal = new BigDecimal(item.getPeople() / 10000);
+            bigDecimal = BigDecimal.valueOf(item.getPeople() / 10000.0);
             scaled = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = scaled + "万";
         } else if (item.getPeople() < 1000) {      //      345人
@@ -107,11 +107,11 @@ public class SearchDataAdapter extends BaseQuickAdapter<SearchDataBean.DataBean.
 
         // The same banding applies to the exchange count, which on-demand rows show as 份已兑换.
         if (item.getExchangepeople() >= 1000 && item.getExchangepeople() < 10000) {  //　1.2千、3.4千
-            bigDecimal = new BigDecimal(item.getExchangepeople() / 1000);
+            bigDecimal = BigDecimal.valueOf(item.getExchangepeople() / 1000.0);
             scaled = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = scaled + "千";
         } else if (item.getExchangepeople() >= 10000) {    //　1.2万、3.4万
-            bigDecimal = new BigDecimal(item.getExchangepeople() / 10000);
+            bigDecimal = BigDecimal.valueOf(item.getExchangepeople() / 10000.0);
             scaled = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = scaled + "万";
         } else if (item.getExchangepeople() < 1000) {      //      345人

@@ -80,14 +80,14 @@ public class ZhiboListActAdapter extends BaseQuickAdapter<ZhiboListBean.DataBean
         // ".0".
         if (item.getPeople() >= 1000 && item.getPeople() < 10000) {
 
-            nums = (item.getPeople() / 1000);
-            bigDecimal = new BigDecimal(nums);
+            nums = (item.getPeople() / 1000d);
+            bigDecimal = BigDecimal.valueOf(nums);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (item.getPeople() >= 10000) {
 
             nums = (item.getPeople() / 10000d);
-            bigDecimal = new BigDecimal(nums);
+            bigDecimal = BigDecimal.valueOf(nums);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
 

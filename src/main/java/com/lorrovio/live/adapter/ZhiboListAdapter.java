@@ -89,7 +89,7 @@ public class ZhiboListAdapter extends BaseQuickAdapter<ListDataBean.DataBean.Zhi
         // Example: 12345 becomes 1.2345, which rounds half-up to "1.2万". Counts under 1000 are
         // shown as whole numbers.
         if (item.getPeople() >= 1000 && item.getPeople() < 10000) {
-            nums = (item.getPeople() / 1000);
+            nums = (item.getPeople() / 1000d);
             bigDecimal = BigDecimal.valueOf(nums);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
