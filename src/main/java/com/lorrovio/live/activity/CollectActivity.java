@@ -115,9 +115,13 @@ public class CollectActivity extends BaseActivity {
         collectCall.enqueue(new Callback<CollectListBean>() {
             @Override
             public void onResponse(Call<CollectListBean> call, Response<CollectListBean> response) {
-                // A null body returns here, before the finishRefresh/finishLoadmore calls below.
-                if (response.body() == null)
+                // A null body finishes both indicators and returns here; a load-more steps back.
+                if (response.body() == null) {
+                    if (!isRefresh) page--;
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
+                }
                 if (response.body().getCode() == 0) {
                     if (isRefresh) {
                         list.clear();
@@ -140,7 +144,8 @@ public class CollectActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     // For any non-zero code, the list and the empty-state view are left as they
-                    // were.
+                    // were, and a load-more steps page back.
+                    if (!isRefresh) page--;
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 // Both indicators are finished whichever action started the call.
@@ -150,8 +155,9 @@ public class CollectActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CollectListBean> call, Throwable t) {
-                // On failure the list is unchanged and page is not rolled back. After a failed
-                // load-more, the next one asks for the following page.
+                // On failure the list is unchanged and a load-more steps page back, so the next
+                // one asks for the same page again.
+                if (!isRefresh) page--;
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }
@@ -332,7 +338,7 @@ public class CollectActivity extends BaseActivity {
         refreshLayoutHome.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is advanced before the request and is kept even if the request fails.
+                // page is advanced before the request and stepped back if the request fails.
                 page++;
                 getCollectList(false);
             }

@@ -815,6 +815,9 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
             @Override
             public void onResponse(Call<AskDeatilBean> call, Response<AskDeatilBean> response) {
                 if (response.body() == null) {
+                    if (!isRefresh) ask_page = ask_page - 1;
+                    refreshLayoutHome2.finishLoadmore();
+                    refreshLayoutHome2.finishRefresh();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -864,6 +867,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
 
 
                 } else {
+                    if (!isRefresh) ask_page = ask_page - 1;
                     checkToken(response.body().getCode(), response.body().getMsg());
                 }
                 refreshLayoutHome2.finishLoadmore();
@@ -872,6 +876,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
 
             @Override
             public void onFailure(Call<AskDeatilBean> call, Throwable t) {
+                if (!isRefresh) ask_page = ask_page - 1;
                 ToastUtil.getInstance(DianboDetailActivity.this).showShortToast(getString(R.string.defeated));
                 refreshLayoutHome2.finishLoadmore();
                 refreshLayoutHome2.finishRefresh();
@@ -1754,6 +1759,9 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
             @Override
             public void onResponse(Call<PingjiaListBean2> call, Response<PingjiaListBean2> response) {
                 if (response.body() == null) {
+                    if (!isRefresh) page = page - 1;
+                    refreshLayoutHome.finishLoadmore();
+                    refreshLayoutHome.finishRefresh();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -1779,6 +1787,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
 
             @Override
             public void onFailure(Call<PingjiaListBean2> call, Throwable t) {
+                if (!isRefresh) page = page - 1;
                 ToastUtil.getInstance(DianboDetailActivity.this).showShortToast(getString(R.string.defeated));
                 refreshLayoutHome.finishLoadmore();
                 refreshLayoutHome.finishRefresh();

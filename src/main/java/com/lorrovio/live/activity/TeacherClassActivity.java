@@ -340,6 +340,9 @@ public class TeacherClassActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TeacherClassBean> call, Response<TeacherClassBean> response) {
                 if (response.body() == null) {
+                    if (!isRefresh) page--;
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0) {
@@ -378,7 +381,9 @@ public class TeacherClassActivity extends BaseActivity {
                     videoAdapter.setNewData(videoList);
                     liveAdapter.notifyDataSetChanged();
                     videoAdapter.notifyDataSetChanged();
-                }else{checkToken(response.body().getCode(), response.body().getMsg());}
+                }else{
+                    if (!isRefresh) page--;
+                    checkToken(response.body().getCode(), response.body().getMsg());}
                 // Both indicators are finished on every response, whatever the code, so neither
                 // spinner stays running after an error code.
                 refreshLayoutHome.finishRefresh();
@@ -387,7 +392,9 @@ public class TeacherClassActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TeacherClassBean> call, Throwable t) {
-                // A failed request leaves the lists unchanged and only stops the indicators.
+                // A failed request leaves the lists unchanged, steps a load-more page back and
+                // stops the indicators.
+                if (!isRefresh) page--;
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
             }

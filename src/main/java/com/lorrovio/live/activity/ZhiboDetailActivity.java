@@ -742,7 +742,7 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (start + count > 0) {
+                if (s.length() > 0) {
                     dianbodetailInputclear.setVisibility(View.VISIBLE);
                 } else {
                     dianbodetailInputclear.setVisibility(View.GONE);

@@ -195,8 +195,8 @@ public class CourseZhiboFragment extends BaseFragment {
         refreshLayoutHome.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page advances before the request is sent, and it is not reset when the
-                // request fails.
+                // The page advances before the request is sent, and steps back when the request
+                // fails.
                 page++;
                 getVodType(false);
             }
@@ -387,6 +387,9 @@ public class CourseZhiboFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CourseDataBean> call, Throwable t) {
+                if (!isClear) {
+                    page--;
+                }
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
                 // After a failure, items already loaded stay visible. The empty view shows only
