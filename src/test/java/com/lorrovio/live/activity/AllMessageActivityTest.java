@@ -16,7 +16,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 49: the message centre, its three lists, clearing one, and opening a Q&A reply. */
+/** The message centre, its three lists, clearing one, and opening a Q&A reply. */
 public class AllMessageActivityTest extends AppTest {
 
     @Test

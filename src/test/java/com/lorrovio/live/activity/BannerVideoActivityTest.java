@@ -19,7 +19,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a home banner opens its video page or its web page. */
+/** A home banner opens its video page or its web page. */
 public class BannerVideoActivityTest extends AppTest {
 
     private Intent tapBanner(MainActivity main, int page) {

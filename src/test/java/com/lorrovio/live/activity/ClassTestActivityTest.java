@@ -27,7 +27,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: take a course test and see the score; attempts past the allowed number. */
+/** Take a course test and see the score; attempts past the allowed number. */
 public class ClassTestActivityTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 

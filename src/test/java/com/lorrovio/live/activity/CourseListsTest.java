@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 12, 13, 17 and 18: the recorded-course lists, each opening a course through the unlock gate. */
+/** The recorded-course lists, each opening a course through the unlock gate. */
 public class CourseListsTest extends AppTest {
 
     private static RecyclerView rows(android.app.Activity activity, int id, int count) {

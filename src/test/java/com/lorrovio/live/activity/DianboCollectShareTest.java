@@ -21,7 +21,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 30, 31 and 32: collect a video, manage the collection, share a video for points. */
+/** Collect a video, manage the collection, share a video for points. */
 @Config(shadows = TeacherClassActivityTest.SharingPlatform.class)
 public class DianboCollectShareTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the recorded-video screen, its player, progress reports and every watch_type rule. */
+/** The recorded-video screen, its player, progress reports and every watch_type rule. */
 public class DianboDetailActivityTest extends AppTest {
     private Store.User user;
 

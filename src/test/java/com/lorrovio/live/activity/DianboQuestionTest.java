@@ -21,7 +21,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: questions on a video, the thread panel, replies, copy and delete. */
+/** Questions on a video, the thread panel, replies, copy and delete. */
 public class DianboQuestionTest extends AppTest {
 
     private DianboDetailActivity open(Store.User user, int watched) {

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24 and 34–38: downloading replays from the backend, managing, pausing, playing offline. */
+/** Downloading replays from the backend, managing, pausing, playing offline. */
 public class DownloadTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Store.User user;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: redeem a recorded course with points, or watch it on paid time. */
+/** Redeem a recorded course with points, or watch it on paid time. */
 public class ExchangeActivityTest extends AppTest {
 
     private ExchangeActivity open(String exid) {

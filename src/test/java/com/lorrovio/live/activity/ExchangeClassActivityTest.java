@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 43 and 44: redeeming an exchange code, and the redemption records. */
+/** Redeeming an exchange code, and the redemption records. */
 public class ExchangeClassActivityTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the profile screen, its editors and pickers, and the points reward shown on the main screen. */
+/** The profile screen, its editors and pickers, and the points reward shown on the main screen. */
 public class InformationActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 41: the member centre: points, tasks and the courses points can buy. */
+/** The member centre: points, tasks and the courses points can buy. */
 public class IntegralActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 42: the points history: totals, earned and used tabs, the month picker and the rules dialog. */
+/** The points history: totals, earned and used tabs, the month picker and the rules dialog. */
 public class IntegralRecordActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2, 3 and 7: logging in with an SMS code, or closing the login screen to browse. */
+/** Logging in with an SMS code, or closing the login screen to browse. */
 public class LoginActivityTest extends AppTest {
     private static final String TEL = "13800001111";
 
@@ -55,7 +55,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(user.mid, PreferencesUtil.getInt("mid"));
         waitUntil(() -> user.nickname.equals(PreferencesUtil.getString("user_nickname")));
         assertTrue(getcode.isFinishing());
-        // job 7: the push registration id sent at login is the JPush one the app keeps
+        // the push registration id sent at login is the JPush one the app keeps
         String regid = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         assertEquals(regid, user.registrationid);
         assertEquals(regid, PreferencesUtil.getString("registrationId"));

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 53: a share copied to the clipboard, read when the main screen comes up. */
+/** A share copied to the clipboard, read when the main screen comes up. */
 public class MainActivityShareTest extends AppTest {
 
     @Test

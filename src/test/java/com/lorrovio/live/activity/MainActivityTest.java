@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5 (leaving with two back presses) and a token the server does not know. */
+/** Leaving with two back presses, and a token the server does not know. */
 public class MainActivityTest extends AppTest {
 
     @Test

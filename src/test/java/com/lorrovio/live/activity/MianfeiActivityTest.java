@@ -15,7 +15,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14: the free zone opens its free lives and free recorded courses through the check. */
+/** The free zone opens its free lives and free recorded courses through the check. */
 public class MianfeiActivityTest extends AppTest {
 
     private static void tapFirst(RecyclerView rv) {

@@ -14,7 +14,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 47: the invite list, its rules, and sharing the invite (no share client on this machine). */
+/** The invite list, its rules, and sharing the invite (no share client on this machine). */
 public class MyinviteActivityTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: paying for a live by WeChat or Alipay. */
+/** Paying for a live by WeChat or Alipay. */
 public class PayZhiboActivityTest extends AppTest {
 
     /**

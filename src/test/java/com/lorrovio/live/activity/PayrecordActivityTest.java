@@ -16,7 +16,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 46: the payment records, opened from the account screen. */
+/** The payment records, opened from the account screen. */
 public class PayrecordActivityTest extends AppTest {
 
     /** An order as the app makes it (a live sign-up or a top-up), paid by the provider's notice. */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 48: the watch history: open a course, swipe-delete one record, clear all. */
+/** The watch history: open a course, swipe-delete one record, clear all. */
 public class RecordActivityTest extends AppTest {
 
     @Test

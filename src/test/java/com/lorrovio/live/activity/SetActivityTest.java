@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: logging out from the settings screen; jobs 50-52: its clear cache, feedback and About. */
+/** Logging out from the settings screen; its clear cache, feedback and About. */
 public class SetActivityTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first launch, the privacy terms and the permissions. */
+/** The first launch, the privacy terms and the permissions. */
 public class StartActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the teacher-training lives; the pre-open check's closed room and passcode branches. */
+/** The teacher-training lives; the pre-open check's closed room and passcode branches. */
 public class TeacherActivityTest extends AppTest {
 
     private static TeacherActivity tap(int vid) {

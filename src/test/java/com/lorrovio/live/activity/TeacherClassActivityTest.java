@@ -24,7 +24,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: a teacher's page, its courses and its share sheet (the platform made to report success). */
+/** A teacher's page, its courses and its share sheet (the platform made to report success). */
 @Config(shadows = TeacherClassActivityTest.SharingPlatform.class)
 public class TeacherClassActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import backend.Store;
 import static com.lorrovio.live.activity.ClassTestActivityTest.layout;
 import static org.junit.Assert.assertEquals;
 
-/** Job 29: review my tests, the score and the answer analysis. */
+/** Review my tests, the score and the answer analysis. */
 public class TestActivityTest extends AppTest {
     @Test
     public void aPastTestOpensItsScoreAndTheAnalysis() {

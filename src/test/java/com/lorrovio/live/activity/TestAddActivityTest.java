@@ -18,7 +18,7 @@ import static com.lorrovio.live.activity.ClassTestActivityTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28's rule branches: a wrong answer, and answers given after the time is up. */
+/** The course test's rule branches: a wrong answer, and answers given after the time is up. */
 public class TestAddActivityTest extends AppTest {
     @Test
     public void aWrongAnswerLowersTheScoreAndBackSubmits() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 45: topping up watch time by WeChat or Alipay. */
+/** Topping up watch time by WeChat or Alipay. */
 public class ZhanghuActivityTest extends AppTest {
     private Store.User user;
     private ActivityController<ZhanghuActivity> controller;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20, 21 and 23: the live room (form, player, socket), signing up for a free live, the chat. */
+/** The live room (form, player, socket), signing up for a free live, the chat. */
 public class ZhiboDetailActivityTest extends AppTest {
 
     private final List<ActivityController<ZhiboDetailActivity>> rooms = new ArrayList<>();

@@ -21,7 +21,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the live list and the pre-open check (kicked for a time, kicked for good, blacklist). */
+/** The live list and the pre-open check (kicked for a time, kicked for good, blacklist). */
 public class ZhiboListActivityTest extends AppTest {
 
     /** Opens the list, waits for its rows and taps the live with this vid. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the passcode screen; the sixth character sends the code. */
+/** The passcode screen; the sixth character sends the code. */
 public class CodeActivityTest extends AppTest {
 
     private static Intent codeFor103() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the version check on the home tab and the update dialog of each type. */
+/** The version check on the home tab and the update dialog of each type. */
 public class UpdateActivityTest extends AppTest {
 
     private void offer(int type) {

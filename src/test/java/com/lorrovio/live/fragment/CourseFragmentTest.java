@@ -27,7 +27,7 @@ import static com.lorrovio.live.fragment.HomeFragmentTest.holder;
 import static com.lorrovio.live.fragment.HomeFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
-/** Job 33: the course tab, logged out and with my study time, my lives, my videos and my downloads. */
+/** The course tab, logged out and with my study time, my lives, my videos and my downloads. */
 public class CourseFragmentTest extends AppTest {
 
     @Before

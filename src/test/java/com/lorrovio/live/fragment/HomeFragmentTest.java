@@ -28,7 +28,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the home feed of the logged-in user's grade, and choosing a grade. */
+/** The home feed of the logged-in user's grade, and choosing a grade. */
 public class HomeFragmentTest extends AppTest {
 
     @Before

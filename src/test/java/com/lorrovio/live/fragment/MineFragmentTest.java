@@ -19,7 +19,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the profile summary on the mine tab; job 40: the daily sign-in from it. */
+/** The profile summary on the mine tab; the daily sign-in from it. */
 public class MineFragmentTest extends AppTest {
 
     @Before

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: a shared link opened through the lorrovio:// scheme, whose host is the share JSON. */
+/** A shared link opened through the lorrovio:// scheme, whose host is the share JSON. */
 public class SchemeActivityTest extends AppTest {
 
     /** Opens the link and returns the last screen it starts. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: a shared course opened from a WeChat message (ShareSDK hands its extInfo over). */
+/** A shared course opened from a WeChat message (ShareSDK hands its extInfo over). */
 public class WXEntryActivityTest extends AppTest {
 
     /** WeChat shows the message; returns the last screen the entry starts. */
