@@ -1963,6 +1963,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countTimeThread.interrupt();
         MainChatRoom.getInstance().deleteObserver(this);
         AppSocket.getInstance().disConnnect();
         if (socketTimer != null) {
@@ -2625,7 +2626,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
     /**
      * Auto-hides the player controls. It polls once a second and, after maxVisibleTime without a
      * reset(), posts a hide and starts a new window. It is a daemon thread so that it does not
-     * keep the process alive. It loops for the life of the process and is never stopped.
+     * keep the process alive. It loops until onDestroy interrupts it.
      */
     private class CountTimeThread extends Thread {
 
@@ -2654,6 +2655,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
+                    return;
                 }
             }
         }

@@ -2012,6 +2012,7 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
                 try {
                     Thread.sleep(1000L);
                 } catch (Exception e2) {
+                    return;
                 }
             }
         }
@@ -2579,6 +2580,7 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countTimeThread.interrupt();
 
         MainChatRoom.getInstance().deleteObserver(this);
         AppSocket.getInstance().disConnnect();
