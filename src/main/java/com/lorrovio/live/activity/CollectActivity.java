@@ -211,6 +211,7 @@ public class CollectActivity extends BaseActivity {
                     intent.putExtra("vid", list.get(position).getVid() + "");
                     // Built before the check so the callback can start it when entry is allowed.
                     intent.putExtra("cishu", list.get(position).getCishu());
+                    final Intent target = intent;
 
                     // A user who is not logged in goes to login without any server check.
                     if (isLogin) {
@@ -247,11 +248,11 @@ public class CollectActivity extends BaseActivity {
                                                     // to CodeActivity. Other encrypt values do nothing.
                                                     switch (response.body().getData().getInfo().getEncrypt()) {
                                                         case 0:
-                                                            startActivity(intent);
+                                                            startActivity(target);
                                                             break;
                                                         case 1:
                                                             if (response.body().getData().getInfo().getEncrypttype() == 1) {
-                                                                startActivity(intent);
+                                                                startActivity(target);
                                                             } else {
                                                                 Intent intent = new Intent(CollectActivity.this, CodeActivity.class);
                                                                 intent.putExtra("vid", list.get(position).getVid() + "");
