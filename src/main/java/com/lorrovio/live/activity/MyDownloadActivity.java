@@ -225,7 +225,6 @@ public class MyDownloadActivity extends BaseActivity {
         //  下载完成的课程
         for (int i = 0; i < finished.size(); i++) {
             listBean = new DownloadListBean();
-            fileModel = new FileModel();
             fileModel = (FileModel) finished.get(i).progress.extra1;
             if (fileModel != null) {
                 Log.e("DOWNLOAD",String.valueOf(fileModel.loadList));
@@ -442,8 +441,7 @@ public class MyDownloadActivity extends BaseActivity {
 
                 getData();
 
-                FileModel fileModel = new FileModel();
-                fileModel = (FileModel) progress.extra1;
+                FileModel fileModel = (FileModel) progress.extra1;
                 getDownloadEnd(fileModel.mid, fileModel.vid,fileModel.cishu);// 下载完成返回
                 Log.e("DOWNLOAD",fileModel.title + "下载完成");
 

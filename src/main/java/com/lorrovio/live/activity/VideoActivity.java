@@ -125,7 +125,6 @@ public class VideoActivity extends BasePlayerActivity implements GestureDetector
     private void getData() {
         url = getIntent().getStringExtra("video");
         DownloadTask task = OkDownload.getInstance().getTask(url);
-        fileModel = new FileModel();
         fileModel = (FileModel) task.progress.extra1;
         path = task.progress.filePath;
         lenghtime = fileModel.lengthtime;

@@ -185,8 +185,7 @@ public class CourseZhiboListAdapter extends BaseQuickAdapter<CourseDataBean.Data
             // A downloaded item keeps its playback state in the task's FileModel, read from
             // progress.extra1. The button then reflects how far it was watched.
             if (bean.isDownload()) {
-                FileModel fileModel = new FileModel();
-                fileModel = (FileModel) bean.getTask().progress.extra1;
+                FileModel fileModel = (FileModel) bean.getTask().progress.extra1;
                 String url = fileModel.url;
                 helper.setText(R.id.zhibolist_type, "已下载");
                 helper.setBackgroundRes(R.id.zhibolist_type, R.drawable.shape_orange3);

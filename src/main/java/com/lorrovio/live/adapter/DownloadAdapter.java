@@ -485,8 +485,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                             // Restarts every task whose extra2 says it was not paused by the user,
                             // and pauses the rest. A null extra2 counts as paused.
                             for (int i = 0; i < list.size(); i++) {
-                                FileModel fileModel = new FileModel();
-                                fileModel = (FileModel) list.get(i).getTask().progress.extra2;
+                                FileModel fileModel = (FileModel) list.get(i).getTask().progress.extra2;
                                 if (fileModel != null && fileModel.isPaused == false) {
                                     list.get(i).getTask().start();
                                 } else {
@@ -511,8 +510,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                     case Progress.LOADING:
                         //暂停下载
                         task.pause();
-                        FileModel fileModel = new FileModel();
-                        fileModel = (FileModel) task.progress.extra2;
+                        FileModel fileModel = (FileModel) task.progress.extra2;
                         fileModel.isPaused = true;
                         task.extra2(fileModel).save();
                         updateData(type);
@@ -571,8 +569,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
                     case 3001:
                         for (int i = 0; i < list.size(); i++) {
-                            FileModel fileModel = new FileModel();
-                            fileModel = (FileModel) list.get(i).getTask().progress.extra2;
+                            FileModel fileModel = (FileModel) list.get(i).getTask().progress.extra2;
                             if (fileModel != null && fileModel.isPaused == false) {
                                 list.get(i).getTask().start();
                             } else {

@@ -189,8 +189,7 @@ public class DownloadSelAdapter extends BaseQuickAdapter<DownloadSelBean.DataDTO
                     EventBus.getDefault().post("DOWNLOAD_FINISH");
                     // extra1 must hold a FileModel at this point, because its mid, vid and cishu
                     // are reported. The redraw lets convert map FINISH to the finished icon.
-                    FileModel fileModel = new FileModel();
-                    fileModel = (FileModel) progress.extra1;
+                    FileModel fileModel = (FileModel) progress.extra1;
                     getDownloadEnd(fileModel.mid, fileModel.vid, fileModel.cishu);
                     notifyDataSetChanged();
                     break;

@@ -204,8 +204,7 @@ public class CourseFragment extends BaseFragment implements CourseZhiboFragment.
             // Only tasks with a status other than 5 count, and only when their extra1 FileModel
             // list contains the stored "mid". A null extra1 is skipped.
             if (values.get(i).progress.status != 5) {
-                FileModel fileModel = new FileModel();
-                fileModel = (FileModel) values.get(i).progress.extra1;
+                FileModel fileModel = (FileModel) values.get(i).progress.extra1;
                 if (fileModel!=null){
                     if (fileModel.list.contains(PreferencesUtil.getInt("mid"))){
                         DownloadListBean bean=new DownloadListBean();

@@ -90,8 +90,7 @@ public class LiveFragment extends BaseFragment {
         finished = OkDownload.restore(DownloadManager.getInstance().getFinished());
         for (int i = 0; i < finished.size(); i++) {//本地
             for (int j = 0; j < liveList.size(); j++) {//网络
-                FileModel fileModel = new FileModel();
-                fileModel = (FileModel) finished.get(i).progress.extra1;
+                FileModel fileModel = (FileModel) finished.get(i).progress.extra1;
                 if (fileModel != null) {
                     if (fileModel.vid == liveList.get(j).getId() && fileModel.cishu == liveList.get(j).getCishu()
                             && fileModel.list.contains(PreferencesUtil.getInt("mid"))
