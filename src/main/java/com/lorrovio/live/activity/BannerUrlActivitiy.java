@@ -59,7 +59,7 @@ public class BannerUrlActivitiy extends BaseActivity {
         bannerurlWeb.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            bannerurlWeb.getSettings().setMixedContentMode(bannerurlWeb.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+            bannerurlWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         bannerurlWeb.loadUrl(url);
     }

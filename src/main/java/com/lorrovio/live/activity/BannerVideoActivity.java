@@ -129,7 +129,7 @@ public class BannerVideoActivity extends BaseActivity {
         // returns, so the prepared listener is already set before prepareAsync() is called.
         initMedia();
         // Scales the seekbar thumb to a qb_px_30 square.
-        BitmapDrawable sd = getNewDrawable(this, R.drawable.seekbar_icon, (int) getResources().getDimensionPixelSize(R.dimen.qb_px_30), (int) getResources().getDimensionPixelSize(R.dimen.qb_px_30));
+        BitmapDrawable sd = getNewDrawable(this, R.drawable.seekbar_icon, getResources().getDimensionPixelSize(R.dimen.qb_px_30), getResources().getDimensionPixelSize(R.dimen.qb_px_30));
         seekBar.setThumb(sd);
     }
 

@@ -110,11 +110,11 @@ public class CollectListAdapter extends BaseQuickAdapter<CollectListBean.DataBea
         // Same 千/万 formatting as the course list: 1234 gives "1.2千" and 15000 gives "1.5万". Under
         // 1000, the (int) cast prints a whole number.
         if (item.getPeople() >= 1000 && item.getPeople() < 10000) {
-            bigDecimal = BigDecimal.valueOf((double)(item.getPeople() / 1000.0));
+            bigDecimal = BigDecimal.valueOf(item.getPeople() / 1000.0);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "千";
         } else if (item.getPeople() >= 10000) {
-            bigDecimal = BigDecimal.valueOf((double)(item.getPeople() / 10000.0));
+            bigDecimal = BigDecimal.valueOf(item.getPeople() / 10000.0);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             people = bg + "万";
         } else if (item.getPeople() < 1000) {
@@ -122,11 +122,11 @@ public class CollectListAdapter extends BaseQuickAdapter<CollectListBean.DataBea
         }
 
         if (item.getExchangepeople() >= 1000 && item.getExchangepeople() < 10000) {
-            bigDecimal = BigDecimal.valueOf((double)(item.getExchangepeople() / 1000.0));
+            bigDecimal = BigDecimal.valueOf(item.getExchangepeople() / 1000.0);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "千";
         } else if (item.getExchangepeople() >= 10000) {
-            bigDecimal = BigDecimal.valueOf((double)(item.getExchangepeople() / 10000.0));
+            bigDecimal = BigDecimal.valueOf(item.getExchangepeople() / 10000.0);
             bg = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             expeople = bg + "万";
         } else if (item.getExchangepeople() < 1000) {
