@@ -126,6 +126,9 @@ public class ClassMessageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VideoMessageBean> call, Response<VideoMessageBean> response) {
                 if (response.body() == null) {
+                    if (!isRefresh) page--;
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0){

@@ -317,6 +317,11 @@ public class MianfeiActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<MianfeiBean> call, Response<MianfeiBean> response) {
                         if (response.body() == null) {
+                            if (!isRefresh) {
+                                page -= 1;
+                            }
+                            refreshLayoutHome.finishRefresh();
+                            refreshLayoutHome.finishLoadmore();
                             return;
                         }
                         if (response.body().getCode() == 0) {

@@ -201,6 +201,11 @@ public class CourseDianboFragment extends BaseFragment {
                     public void onResponse(Call<CourseDataBean> call,
                                            Response<CourseDataBean> response) {
                         if (response.body() == null) {
+                            if (!flag) {
+                                page--;
+                            }
+                            refreshLayoutHome.finishRefresh();
+                            refreshLayoutHome.finishLoadmore();
                             return;
                         }
                         if (response.body().getCode() == 0) {

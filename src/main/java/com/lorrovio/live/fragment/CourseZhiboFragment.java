@@ -330,6 +330,11 @@ public class CourseZhiboFragment extends BaseFragment {
             @Override
             public void onResponse(Call<CourseDataBean> call, Response<CourseDataBean> response) {
                 if (response.body() == null) {
+                    if (!isClear) {
+                        page--;
+                    }
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     return;
                 }
                 if (response.body().getCode() == 0) {
