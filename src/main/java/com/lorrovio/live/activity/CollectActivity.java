@@ -281,6 +281,7 @@ public class CollectActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                                ToastUtil.getInstance(CollectActivity.this).showShortToast(getString(R.string.defeated));
                             }
                         });
                     } else {
@@ -321,7 +322,7 @@ public class CollectActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                            ToastUtil.getInstance(CollectActivity.this).showShortToast(getString(R.string.defeated));
                         }
                     });
                 }

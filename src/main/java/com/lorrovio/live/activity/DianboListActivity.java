@@ -27,6 +27,7 @@ import com.lorrovio.live.bean.DianboListBean;
 import com.lorrovio.live.bean.GradeBean;
 import com.lorrovio.live.bean.SetData;
 import com.lorrovio.live.utils.PreferencesUtil;
+import com.lorrovio.live.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -162,7 +163,7 @@ public class DianboListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                        ToastUtil.getInstance(DianboListActivity.this).showShortToast(getString(R.string.defeated));
                     }
                 });
 

@@ -334,7 +334,7 @@ public class ExchangeClassListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                    ToastUtil.getInstance(ExchangeClassListActivity.this).showShortToast(getString(R.string.defeated));
                 }
             });
         } else {

@@ -209,7 +209,7 @@ public class MianfeiActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                                    ToastUtil.getInstance(MianfeiActivity.this).showShortToast(getString(R.string.defeated));
                                 }
                             });
                 } else {
@@ -268,6 +268,7 @@ public class MianfeiActivity extends BaseActivity {
                                 }
                                 @Override
                                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                                    ToastUtil.getInstance(MianfeiActivity.this).showShortToast(getString(R.string.defeated));
                                 }
                             });
                 } else {

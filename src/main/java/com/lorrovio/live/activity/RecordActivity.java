@@ -141,8 +141,8 @@ public class RecordActivity extends BaseActivity {
                                     if (response.body() == null) {
                                         return;
                                     }
-                                    // In this branch a null body shows nothing.
-                                    // Network failure is also silent.
+                                    // In this branch a null body shows nothing; a network
+                                    // failure shows a toast.
                                     if (response.body().getCode() == 0) {
                                         // A type of -1 means the room is closed, and the user
                                         // stays on this screen.
@@ -191,6 +191,7 @@ public class RecordActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                                    ToastUtil.getInstance(RecordActivity.this).showShortToast(getString(R.string.defeated));
                                 }
                             });
                 } else {
@@ -231,6 +232,7 @@ public class RecordActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                                        ToastUtil.getInstance(RecordActivity.this).showShortToast(getString(R.string.defeated));
                                     }
                                 });
                     }

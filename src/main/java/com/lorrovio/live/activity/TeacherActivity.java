@@ -205,8 +205,8 @@ public class TeacherActivity extends BaseActivity {
                                 .enqueue(new Callback<CheckVideoBean>() {
                                     @Override
                                     public void onResponse(Call<CheckVideoBean> call, Response<CheckVideoBean> response) {
-                                        // A missing body, a non-zero code or a network failure
-                                        // opens nothing and shows nothing.
+                                        // A missing body or a non-zero code opens nothing and
+                                        // shows nothing; a network failure shows a toast.
                                         if (response.body() == null) {
                                             return;
                                         }
@@ -280,7 +280,7 @@ public class TeacherActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                                        ToastUtil.getInstance(TeacherActivity.this).showShortToast(getString(R.string.defeated));
                                     }
                                 });
                     }

@@ -234,10 +234,10 @@ public class TeacherClassActivity extends BaseActivity {
                             }
                         }
 
-                        // Network failures are ignored, so the tap has no visible effect.
+                        // A network failure shows a toast and opens nothing.
                         @Override
                         public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                            ToastUtil.getInstance(TeacherClassActivity.this).showShortToast(getString(R.string.defeated));
                         }
                     });
                 }else{
@@ -277,7 +277,7 @@ public class TeacherClassActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                        ToastUtil.getInstance(TeacherClassActivity.this).showShortToast(getString(R.string.defeated));
                     }
                 });
             }

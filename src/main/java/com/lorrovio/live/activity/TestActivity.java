@@ -155,7 +155,7 @@ public class TestActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                        ToastUtil.getInstance(TestActivity.this).showShortToast(getString(R.string.defeated));
                     }
                 });
 
@@ -194,7 +194,7 @@ public class TestActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                        ToastUtil.getInstance(TestActivity.this).showShortToast(getString(R.string.defeated));
                     }
                 });
 

@@ -201,7 +201,7 @@ public class ZhiboListActivity extends BaseActivity {
                                                               // visible result.
                                                               @Override
                                                               public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                                                                  ToastUtil.getInstance(ZhiboListActivity.this).showShortToast(getString(R.string.defeated));
                                                               }
                                                           });
 

@@ -288,10 +288,10 @@ public class CourseZhiboFragment extends BaseFragment {
                     }
                 }
 
-                // A network failure gives no feedback, and the user stays on the list.
+                // A network failure shows a toast, and the user stays on the list.
                 @Override
                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                    ToastUtil.getInstance(context).showShortToast(context.getString(R.string.defeated));
                 }
             });
         } else {

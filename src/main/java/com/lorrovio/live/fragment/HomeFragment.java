@@ -348,6 +348,7 @@ public class HomeFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                                            ToastUtil.getInstance(context).showShortToast(context.getString(R.string.defeated));
                                         }
                                     });
 
@@ -416,6 +417,7 @@ public class HomeFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(Call<CheckVideoBean> call, Throwable t) {
+                                            ToastUtil.getInstance(context).showShortToast(context.getString(R.string.defeated));
                                         }
                                     });
 

@@ -344,7 +344,7 @@ public class LiveFragment extends BaseFragment {
                 // A failed check leaves the user on this screen without a message.
                 @Override
                 public void onFailure(Call<CheckVideoBean> call, Throwable t) {
-
+                    ToastUtil.getInstance(context).showShortToast(context.getString(R.string.defeated));
                 }
             });
         } else {
