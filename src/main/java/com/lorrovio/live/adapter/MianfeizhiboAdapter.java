@@ -84,8 +84,8 @@ public class MianfeizhiboAdapter extends BaseQuickAdapter<MianfeiBean.DataBean.Z
         helper.setVisible(R.id.zhibo_lock, false);
         // A missing teacher, or a teacher id of 0, hides both the avatar and the name.
         if (item.getTeacher() == null || item.getTeacher().getTeacherid() == 0) {
-            helper.setGone(R.id.iv_head, true);
-            helper.setGone(R.id.tv_name, true);
+            helper.setGone(R.id.iv_head, false);
+            helper.setGone(R.id.tv_name, false);
         } else {
             helper.setVisible(R.id.iv_head, true);
             helper.setVisible(R.id.tv_name, true);
