@@ -160,6 +160,12 @@ public class MainActivity extends BaseActivity {
     thread.start();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+
 
   /**
    * All six permissions must already be granted to run init(). Otherwise they are requested with

@@ -26,6 +26,8 @@ import com.lorrovio.live.utils.ActivityTool;
 import com.lorrovio.live.utils.PreferencesUtil;
 import com.lorrovio.live.utils.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base for fragments: subclasses give the layout id and set up views in initView after ButterKnife
  * binding.
@@ -166,6 +168,14 @@ public abstract class BaseFragment extends Fragment {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public abstract void initView(View view);
