@@ -108,6 +108,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until no thread runs code of the given class, as when a callback thread has gone on. */
+    public static void waitForNoThreadIn(Class<?> type) {
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(type.getName())));
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

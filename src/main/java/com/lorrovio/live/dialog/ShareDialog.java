@@ -3,6 +3,7 @@ package com.lorrovio.live.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -260,9 +261,14 @@ public class ShareDialog {
                         public void onError(Platform platform, int i, Throwable throwable) {
                             // 分享失败的回调
                             dialog.dismiss();
-                            Looper.prepare();
-                            ToastUtil.getInstance(context).showShortToast(  "分享失败");
-                            Looper.loop();
+                            // The error may arrive on the share SDK's thread; the toast is shown
+                            // on the main thread and this thread goes on.
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.getInstance(context).showShortToast(  "分享失败");
+                                }
+                            });
                         }
 
                         @Override
@@ -304,9 +310,12 @@ public class ShareDialog {
                                 public void onError(Platform platform, int i, Throwable throwable) {
                                     dialog.dismiss();
                                     // 分享失败的回调
-                                    Looper.prepare();
-                                    ToastUtil.getInstance(context).showShortToast(  "分享失败");
-                                    Looper.loop();
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.getInstance(context).showShortToast(  "分享失败");
+                                        }
+                                    });
                                     Log.d("ShareSDK", "onError ---->  分享失败" + throwable.getStackTrace().toString());
                                     Log.d("ShareSDK", "onError ---->  分享失败" + throwable.getMessage());
                                 }

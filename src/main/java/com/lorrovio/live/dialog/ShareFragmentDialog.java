@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
@@ -83,9 +84,14 @@ public class ShareFragmentDialog extends DialogFragment {
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
                         dismiss();
-                        Looper.prepare();
-                        ToastUtil.getInstance(getActivity()).showShortToast("分享失败");
-                        Looper.loop();
+                        // The error may arrive on the share SDK's thread; the toast is shown on
+                        // the main thread, with the sheet's context, and this thread goes on.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.getInstance(view.getContext()).showShortToast("分享失败");
+                            }
+                        });
                     }
 
                     @Override
@@ -122,9 +128,14 @@ public class ShareFragmentDialog extends DialogFragment {
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
                         dismiss();
-                        Looper.prepare();
-                        ToastUtil.getInstance(getActivity()).showShortToast("分享失败");
-                        Looper.loop();
+                        // The error may arrive on the share SDK's thread; the toast is shown on
+                        // the main thread, with the sheet's context, and this thread goes on.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.getInstance(view.getContext()).showShortToast("分享失败");
+                            }
+                        });
                         Log.d("ShareSDK", "onError ---->  分享失败" + throwable.getStackTrace().toString());
                         Log.d("ShareSDK", "onError ---->  分享失败" + throwable.getMessage());
                     }

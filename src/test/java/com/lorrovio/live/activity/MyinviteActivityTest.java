@@ -38,6 +38,7 @@ public class MyinviteActivityTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat).performClick();
         waitToast("分享失败");
+        waitForNoThreadIn(com.lorrovio.live.dialog.ShareDialog.class);
         assertEquals(points, backend.store().balance(user));
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
+import com.lorrovio.live.dialog.ShareFragmentDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,8 +25,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import static org.junit.Assert.assertEquals;
 
-/** A teacher's page, its courses and its share sheet (the platform made to report success). */
-@Config(shadows = TeacherClassActivityTest.SharingPlatform.class)
+/** A teacher's page, its courses and its share sheet (made to report success, or failing as it does here). */
 public class TeacherClassActivityTest extends AppTest {
 
     /** Test-only: the share platform reports completion, as a device with the share app would. */
@@ -42,6 +42,7 @@ public class TeacherClassActivityTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = SharingPlatform.class)
     public void showsTheTeacherAndCoursesAndSharesThePage() {
         loginAs("13800000001");
         TeacherClassActivity teacher = start(TeacherClassActivity.class, new Intent().putExtra("teacherid", "2"));
@@ -65,5 +66,20 @@ public class TeacherClassActivityTest extends AppTest {
         ShadowLooper.idleMainLooper();
         waitToast("分享成功");
         waitUntil(() -> teacher.getSupportFragmentManager().findFragmentByTag("share") == null);
+    }
+
+    @Test
+    public void aFailedWechatShareClosesTheSheetAndLetsItsThreadGoOn() {
+        loginAs("13800000001");
+        TeacherClassActivity teacher = start(TeacherClassActivity.class, new Intent().putExtra("teacherid", "2"));
+        waitUntil(() -> !text(teacher, R.id.tv_name).isEmpty());
+        for (int row : new int[]{R.id.ll_pyq, R.id.ll_wx}) {
+            click(teacher, R.id.title_right);
+            waitUntil(() -> teacher.getSupportFragmentManager().findFragmentByTag("share") != null);
+            ((DialogFragment) teacher.getSupportFragmentManager().findFragmentByTag("share")).getDialog().findViewById(row).performClick();
+            waitToast("分享失败");
+            waitUntil(() -> teacher.getSupportFragmentManager().findFragmentByTag("share") == null);
+            waitForNoThreadIn(ShareFragmentDialog.class);
+        }
     }
 }
