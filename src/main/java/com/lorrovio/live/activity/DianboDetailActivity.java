@@ -1758,6 +1758,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
         Api.getInstance().create(ApiService.class).getDynamicListDian(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), s), PreferencesUtil.getString("token")).enqueue(new Callback<PingjiaListBean2>() {
             @Override
             public void onResponse(Call<PingjiaListBean2> call, Response<PingjiaListBean2> response) {
+                isLoading = false;
                 if (response.body() == null) {
                     if (!isRefresh) page = page - 1;
                     refreshLayoutHome.finishLoadmore();
@@ -1787,6 +1788,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
 
             @Override
             public void onFailure(Call<PingjiaListBean2> call, Throwable t) {
+                isLoading = false;
                 if (!isRefresh) page = page - 1;
                 ToastUtil.getInstance(DianboDetailActivity.this).showShortToast(getString(R.string.defeated));
                 refreshLayoutHome.finishLoadmore();
@@ -2476,7 +2478,7 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
     /**
      * Runs on the main thread when the progress timer sees the end of playback. It pins the seek
      * bar and label to the full duration, pauses, shows the replay bar and disables play. It stops
-     * the progress timer and sends one final progress report.
+     * the progress timer and the 5 s reports and sends one final progress report.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -2492,6 +2494,8 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
                     timer.cancel();
                 }
                 timer = null;
+                // The player is paused now, so this cancels the 5 s report timer.
+                DianboDetailActivity.this.sendMessage();
                 // The final report uses lenghtime, the video length in seconds from the video
                 // form, instead of the last sampled position. The server therefore receives the
                 // full length on completion, even when playback stopped up to 500 ms early.

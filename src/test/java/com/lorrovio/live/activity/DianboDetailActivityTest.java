@@ -20,6 +20,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The recorded-video screen, its player, progress reports and every watch_type rule. */
@@ -96,6 +97,19 @@ public class DianboDetailActivityTest extends AppTest {
         assertTrue(player(detail).isPlaying());
         assertEquals(120000, ((SeekBar) detail.findViewById(R.id.seekBar)).getProgress());
         waitUntil(() -> record(201).watched > 0);
+        detail.finish();
+    }
+
+    @Test
+    public void theEndOfTheVideoStopsTheProgressReports() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600300, 0));
+        synchronized (backend.store()) {
+            record(201).position = 600;
+        }
+        DianboDetailActivity detail = open(201, -1);
+        playWhenReady(detail);
+        waitUntil(() -> detail.findViewById(R.id.replay_ll).getVisibility() == android.view.View.VISIBLE);
+        assertNull(ReflectionHelpers.getField(detail, "socketTimer"));
         detail.finish();
     }
 

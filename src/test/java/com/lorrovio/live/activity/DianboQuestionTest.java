@@ -15,10 +15,12 @@ import com.lorrovio.live.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Questions on a video, the thread panel, replies, copy and delete. */
@@ -82,7 +84,10 @@ public class DianboQuestionTest extends AppTest {
     @Test
     public void threadPanelTakesRepliesAndCopiesAndDeletesThem() {
         DianboDetailActivity detail = open(loginAs("13800000001"), 200);
-        tap(rows(detail, R.id.dianbodetail_pinglunrecycler, 1), 0);
+        RecyclerView questions = rows(detail, R.id.dianbodetail_pinglunrecycler, 1);
+        click(detail, R.id.dianbodetail_pinglunmore);
+        assertFalse(ShadowToast.showedToast("加载中..."));
+        tap(questions, 0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.askdetail_view).getVisibility());
         assertEquals("共1条回复", text(detail, R.id.askdetail_answercount));
         rows(detail, R.id.askdetail_answerrecycler, 1);
