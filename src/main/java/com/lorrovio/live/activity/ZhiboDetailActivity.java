@@ -527,7 +527,7 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
         //实例化手势监听器
         detector = new GestureDetector(this, this);
         // A "vid" stored in preferences wins over the intent and is removed once read, so it
-        // applies only once. mid is loaded from preferences only on the intent path.
+        // applies only once. mid is loaded from preferences on both paths.
         if (!PreferencesUtil.getString("vid").isEmpty()) {
             vid = PreferencesUtil.getString("vid");
             cishu = PreferencesUtil.getInt("cishu");
@@ -536,8 +536,8 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
         } else {
             vid = getIntent().getStringExtra("vid");
             cishu = getIntent().getIntExtra("cishu", 0);
-            mid = PreferencesUtil.getInt("mid");
         }
+        mid = PreferencesUtil.getInt("mid");
         // Screen height minus qb_px_310 and the navigation bar. Both tab bodies are at least that
         // tall.
         minimumHeight = screenHeight - getResources().getDimensionPixelSize(R.dimen.qb_px_310) - BaseActivity.getNavigationBarHeight(this);
@@ -944,8 +944,8 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
                     videoModel.iconUrl = iconUrl;
                     videoModel.filesSize = downloadfilesize;
                     videoModel.lengthtime = downloadlengthtime;
-                    videoModel.teacherName = sportBean.getData().getList().getTeacher().getNickname().isEmpty() ? "" : sportBean.getData().getList().getTeacher().getNickname();
-                    videoModel.teacherImg = sportBean.getData().getList().getTeacher().getAvatar().isEmpty() ? "" : sportBean.getData().getList().getTeacher().getAvatar();
+                    videoModel.teacherName = sportBean.getData().getList().getTeacher() == null ? "" : sportBean.getData().getList().getTeacher().getNickname();
+                    videoModel.teacherImg = sportBean.getData().getList().getTeacher() == null ? "" : sportBean.getData().getList().getTeacher().getAvatar();
                     videoModel.livetime = sportBean.getData().getList().getLivetime();
                     videoModel.mid = PreferencesUtil.getInt("mid");
 
@@ -1411,11 +1411,11 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
     }
 
     private void sendMessage2() {
-        // Reuses the running Timer when one exists. Each call schedules a task on it that repeats
-        // every 5 s.
-        if (socketTimer == null) {
-            socketTimer = new Timer();
+        // Cancels a running Timer first, so only the task scheduled here repeats every 5 s.
+        if (socketTimer != null) {
+            socketTimer.cancel();
         }
+        socketTimer = new Timer();
 
         if (aliPlayer != null) {
             duration = aliPlayer.getDuration();
@@ -2561,8 +2561,8 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
         } else {
             vid = intent.getStringExtra("vid");
             cishu = intent.getIntExtra("cishu", 0);
-            mid = PreferencesUtil.getInt("mid");
         }
+        mid = PreferencesUtil.getInt("mid");
 
         MainChatRoom.init();
         MainChatRoom.getInstance().addObserver(this);

@@ -282,8 +282,8 @@ public class ZhiboDetailActivity2 extends BasePlayerActivity implements Observer
         } else {
             vid = getIntent().getStringExtra("vid");
             cishu = getIntent().getIntExtra("cishu", 0);
-            mid = PreferencesUtil.getInt("mid");
         }
+        mid = PreferencesUtil.getInt("mid");
         // The detail and comment panels are kept at least as tall as the screen minus the header
         // and the navigation bar. For example, 1920 - 640 - 126 = 1154 px.
         minimumHeight = screenHeight - getResources().getDimensionPixelSize(R.dimen.qb_px_320) - BaseActivity.getNavigationBarHeight(this);
@@ -1738,10 +1738,10 @@ public class ZhiboDetailActivity2 extends BasePlayerActivity implements Observer
             PreferencesUtil.remove(ZhiboDetailActivity2.this, "vid");
             PreferencesUtil.remove(ZhiboDetailActivity2.this, "cishu");
         } else {
-            vid = getIntent().getStringExtra("vid");
-            cishu = getIntent().getIntExtra("cishu", 0);
-            mid = PreferencesUtil.getInt("mid");
+            vid = intent.getStringExtra("vid");
+            cishu = intent.getIntExtra("cishu", 0);
         }
+        mid = PreferencesUtil.getInt("mid");
         MainChatRoom.init();
         MainChatRoom.getInstance().addObserver(this);
         //重新设置播放源

@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.player.IPlayer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
 import com.lorrovio.live.socketservice.bean.ObserverModel;
+import com.lorrovio.live.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,12 +74,35 @@ public class ZhiboDetailActivityTest extends AppTest {
         assertTrue(shown(room, R.id.zhibo_mianfei));
         waitUntil(() -> "1人正在观看".equals(text(room, R.id.dianbodetail_people)));
         waitUntil(() -> !shown(room, R.id.title_img));
-        waitUntil(() -> {
-            synchronized (backend.store()) {
-                Store.Watch w = backend.store().watch(u, 101, 2, false);
-                return w != null && w.watched >= 5;
-            }
-        });
+        waitUntil(() -> watched(u) >= 5);
+
+        // Playing again after a pause keeps a single 5 s heartbeat.
+        IPlayer player = ReflectionHelpers.getField(room, "aliPlayer");
+        int before = watched(u);
+        player.pause();
+        player.start();
+        waitUntil(() -> watched(u) - before >= 10);
+        long reached = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - reached > 1000);
+        assertEquals(10, watched(u) - before);
+    }
+
+    private int watched(Store.User u) {
+        synchronized (backend.store()) {
+            Store.Watch w = backend.store().watch(u, 101, 2, false);
+            return w == null ? 0 : w.watched;
+        }
+    }
+
+    @Test
+    public void aCourseLeftInPreferencesByThePayScreenOpensForTheLoggedInUser() {
+        Store.User u = loginAs("13900000020");
+        PreferencesUtil.putString("vid", "101");
+        PreferencesUtil.putInt("cishu", 2);
+        PreferencesUtil.commit();
+        ZhiboDetailActivity room = room("102", 1);
+        waitUntil(() -> "三年级数学：巧算乘法".equals(text(room, R.id.dianbodetail_name)));
+        waitUntil(() -> watched(u) >= 5);
     }
 
     @Test
