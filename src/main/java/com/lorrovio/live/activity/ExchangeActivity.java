@@ -251,7 +251,9 @@ public class ExchangeActivity extends BasePlayerActivity {
 
             @Override
             public void onFailure(Call<ExchangeFormBean> call, Throwable t) {
-
+                // Without the form there is no vid to open, so the page closes.
+                ToastUtil.getInstance(ExchangeActivity.this).showShortToast(getString(R.string.defeated));
+                finish();
             }
         });
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
+import com.lorrovio.live.api.Api;
 
 import org.junit.Test;
 
@@ -48,6 +49,17 @@ public class ExchangeActivityTest extends AppTest {
 
         ExchangeActivity again = open("202");
         assertEquals("前往学习", text(again, R.id.exchange_duihuan));
+    }
+
+    @Test
+    public void aFormThatCannotBeLoadedClosesThePage() throws java.io.IOException {
+        loginAs("13800000001");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        Api.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        ExchangeActivity exchange = start(ExchangeActivity.class, new Intent().putExtra("exid", "202"));
+        waitToast("请求失败");
+        assertTrue(exchange.isFinishing());
     }
 
     @Test
