@@ -213,7 +213,9 @@ public class CollectActivity extends BaseActivity {
                     intent.putExtra("cishu", list.get(position).getCishu());
                     final Intent target = intent;
 
-                    // A user who is not logged in goes to login without any server check.
+                    // A user who is not logged in goes to login without any server check. The flag
+                    // is read at each tap, so a login made meanwhile counts.
+                    isLogin = PreferencesUtil.getBoolean("islogin", false);
                     if (isLogin) {
                         SetData setData = new SetData();
                         Gson gson = new Gson();

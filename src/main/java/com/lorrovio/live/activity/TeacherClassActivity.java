@@ -161,7 +161,8 @@ public class TeacherClassActivity extends BaseActivity {
                 intent.putExtra("vid", liveList.get(position).getId() + "");
                 intent.putExtra("cishu", liveList.get(position).getCishu());
                 // Without a login, the check request is never sent and the user goes straight to
-                // LoginActivity.
+                // LoginActivity. The flag is read at each tap, so a login made meanwhile counts.
+                isLogin = PreferencesUtil.getBoolean("islogin", false);
                 if (isLogin) {
                     SetData setData = new SetData();
                     Gson gson = new Gson();
@@ -373,6 +374,7 @@ public class TeacherClassActivity extends BaseActivity {
                         }
                     } else if (page > 1) {
                         refreshLayoutHome.finishLoadmore();
+                        liveList.addAll(response.body().getData().getZhibo());
                         videoList.addAll(response.body().getData().getDianbo());
                     }
                     // The adapters were built on these same list objects, so the lists remain the

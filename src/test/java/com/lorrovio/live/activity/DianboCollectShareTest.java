@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovio.live.AppTest;
 import com.lorrovio.live.R;
 import com.lorrovio.live.dialog.CodeActivity;
+import com.lorrovio.live.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -92,8 +93,14 @@ public class DianboCollectShareTest extends AppTest {
         synchronized (backend.store()) {
             backend.store().collects.add(new int[]{backend.store().id(), u.mid, 103, 1});
         }
+        PreferencesUtil.putBoolean("islogin", false);
+        PreferencesUtil.commit();
         CollectActivity collect = start(CollectActivity.class, new Intent());
         View row = rows(collect, R.id.collect_recycler, 1).findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) row.findViewById(R.id.swipe_content)).getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(collect).getComponent().getClassName());
+        PreferencesUtil.putBoolean("islogin", true);
+        PreferencesUtil.commit();
         ((ViewGroup) row.findViewById(R.id.swipe_content)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         Intent code = nextStarted(collect);
