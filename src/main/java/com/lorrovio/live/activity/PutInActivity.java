@@ -159,13 +159,16 @@ public class PutInActivity extends BaseActivity {
 
     private void updateInformation() {
         SetData setData = new SetData();
-        // Only the field matching type is set on the request object. Type 2 sets none.
+        // Only the field matching type is set on the request object.
         switch (type) {
             case 0:
                 setData.setNickname(putinEt.getText().toString());
                 break;
             case 1:
                 setData.setRealname(putinEt.getText().toString());
+                break;
+            case 2:
+                setData.setTel(putinEt.getText().toString());
                 break;
             case 3:
                 setData.setSchool(putinEt.getText().toString());

@@ -29,11 +29,11 @@ public class DianboListActAdapter extends BaseQuickAdapter<DianboListBean.DataBe
 
     /**
      * The list is kept by reference, not copied, so the caller's later changes show up after a
-     * notify call; a null list makes getItemCount throw. The base class is given null, so its own
-     * data list is a different one.
+     * notify call; a null list makes getItemCount throw. The base class binds rows from the same
+     * list.
      */
     public DianboListActAdapter(List data, Context context) {
-        super(R.layout.item_dianbolist, null);
+        super(R.layout.item_dianbolist, data);
         dianboList = data;
         this.context=context;
     }
@@ -46,7 +46,7 @@ public class DianboListActAdapter extends BaseQuickAdapter<DianboListBean.DataBe
                           List<DianboListBean.DataBean.ListBean> newData) {
         //  直接使用List的addAll添加数据
         dianboList.addAll(position,newData);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, newData.size());
 
     }
 

@@ -29,10 +29,10 @@ public class DianboListAdapter extends BaseQuickAdapter<ListDataBean.DataBean.Di
 
     /**
      * The list is kept by reference, not copied; a null list makes getItemCount throw. The base
-     * class is given null, so its own data list is a different one.
+     * class binds rows from the same list.
      */
     public DianboListAdapter(List data, Context context) {
-        super(R.layout.item_dianbolist, null);
+        super(R.layout.item_dianbolist, data);
         dianboList = data;
         this.context=context;
     }
@@ -45,7 +45,7 @@ public class DianboListAdapter extends BaseQuickAdapter<ListDataBean.DataBean.Di
                           List<ListDataBean.DataBean.DianboBean> newData) {
         //  直接使用List的addAll添加数据
         dianboList.addAll(position,newData);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, newData.size());
 
     }
 

@@ -33,20 +33,20 @@ public class DownloadingListAdapter extends BaseQuickAdapter<DownloadTask, BaseV
     private NumberFormat numberFormat;
     private Context context;
     /**
-     * The row count comes from this list, not from the adapter's own data. The data passed to the
-     * constructor must not be null, because getItemCount calls size() on it.
+     * The row count comes from this list, which starts as the adapter's own data. The data passed
+     * to the constructor must not be null, because getItemCount calls size() on it.
      */
     private List<Progress> values = new ArrayList<>();
     private int type;
     private String tag;
     private DownloadTask task;
     /**
-     * Holds only the most recently bound holder, and refresh always writes into it.
+     * Holds only the most recently bound holder; refresh writes into the holder it is given.
      */
     BaseViewHolder helper;
 
     public DownloadingListAdapter(List data, Context context) {
-        super(R.layout.item_downloading, null);
+        super(R.layout.item_downloading, data);
         this.values = data;
         this.context = context;
         numberFormat = NumberFormat.getPercentInstance();
@@ -96,11 +96,12 @@ public class DownloadingListAdapter extends BaseQuickAdapter<DownloadTask, BaseV
     @Override
     protected void convert(BaseViewHolder helper, DownloadTask item) {
 
-        // The adapter-wide helper and tag are overwritten on every bind. Only the last bound row's
-        // listener passes the check in onProgress, and refresh draws into that row.
+        // The row keeps the tag of the task it shows. A listener passes the check in onProgress
+        // only while its row still shows its task, and refresh draws into that row.
         this.helper = helper;
         String tag = createTag(item);
         setTag(tag);
+        helper.itemView.setTag(tag);
         setTask(item);
         //下载监听
         item.register(new DownloadingListAdapter.MyDownloadListener(tag, helper)).register(new LogDownloadListener());
@@ -121,11 +122,11 @@ public class DownloadingListAdapter extends BaseQuickAdapter<DownloadTask, BaseV
                     .transform(new RoundedCorners(16))
                     .into(ivFile);
             helper.setProgress(R.id.download_downloading_progress, (int) item.progress.fraction);
-            refresh(item.progress);
+            refresh(helper, item.progress);
         }
     }
 
-    public void refresh(Progress progress) {
+    public void refresh(BaseViewHolder helper, Progress progress) {
         switch (progress.status) {
             case Progress.NONE:
                 break;
@@ -178,10 +179,10 @@ public class DownloadingListAdapter extends BaseQuickAdapter<DownloadTask, BaseV
 
         @Override
         public void onProgress(Progress progress) {
-            // Identity comparison against the adapter's current tag, which is the String from the
-            // latest bind.
-            if (tag == getTag()) {
-                refresh(progress);
+            // Identity comparison against the row's current tag, which is the String from the
+            // row's latest bind.
+            if (tag == helper.itemView.getTag()) {
+                refresh(helper, progress);
                 Log.e("DOWNLOADING", "走到了这里");
             }
         }

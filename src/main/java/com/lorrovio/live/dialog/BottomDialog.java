@@ -69,9 +69,13 @@ public class BottomDialog extends Dialog {
     }
 
     /**
-     * 中间布局点击添加对象
+     * 中间布局点击添加对象. The first call makes the container the dialog's content.
      */
     public void addView(View view) {
+        if (mLayoutContainer == null) {
+            mLayoutContainer = new LinearLayout(getContext());
+            setContentView(mLayoutContainer);
+        }
         mLayoutContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 

@@ -123,7 +123,7 @@ public class UpdateService extends Service {
 
     private void notifyMsg(String title, String message, int progress) {
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_1");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1");
         builder.setSmallIcon(android.R.drawable.stat_notify_more)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon))
                 .setContentTitle(title);
