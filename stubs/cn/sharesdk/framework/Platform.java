@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK cn.sharesdk.framework.Platform (not served; sharing needs the WeChat, QQ
 // or Weibo app, and none is on this machine): share() answers as a device without that client
-// does, with onError on a worker thread (the app's onError prepares its own Looper there).
+// does, with onError on a worker thread (the app posts its failure toast to the main thread).
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
