@@ -102,6 +102,7 @@ public class UpdateService extends Service {
 
             @Override
             public void onError(Response<File> response) {
+                notifyMsg("示例学院", "文件下载失败", 0);
             }
 
             @Override
