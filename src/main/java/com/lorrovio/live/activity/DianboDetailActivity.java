@@ -2226,12 +2226,10 @@ public class DianboDetailActivity extends BasePlayerActivity implements Observer
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(url_rtmp);
                 mediaPlayer.prepareAsync();
-                mediaPlayer.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.pause();
     }
 
     /**

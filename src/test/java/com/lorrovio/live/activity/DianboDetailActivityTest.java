@@ -101,7 +101,7 @@ public class DianboDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void theEndOfTheVideoStopsTheProgressReports() {
+    public void theEndOfTheVideoStopsTheProgressReportsAndReplayPlaysItAgain() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600300, 0));
         synchronized (backend.store()) {
             record(201).position = 600;
@@ -110,6 +110,12 @@ public class DianboDetailActivityTest extends AppTest {
         playWhenReady(detail);
         waitUntil(() -> detail.findViewById(R.id.replay_ll).getVisibility() == android.view.View.VISIBLE);
         assertNull(ReflectionHelpers.getField(detail, "socketTimer"));
+
+        // Replay prepares the video again and plays it, on a player that faults calls made in
+        // the wrong state as a device does.
+        org.robolectric.Shadows.shadowOf(player(detail)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        click(detail, R.id.replay_ll);
+        waitUntil(() -> player(detail).isPlaying());
         detail.finish();
     }
 
