@@ -1366,9 +1366,10 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
                                     if (time == -1) {
                                         jinyan.setText("禁言中");
                                     } else {
-                                        if (jinyanTimer == null) {
-                                            jinyanTimer = new Timer();
+                                        if (jinyanTimer != null) {
+                                            jinyanTimer.cancel();
                                         }
+                                        jinyanTimer = new Timer();
                                         jinyanTimer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
@@ -2319,9 +2320,10 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
                                                 // During an all-member mute no personal countdown
                                                 // starts, so the notice keeps "全员禁言中".
                                                 if (!isAllJinyan) {
-                                                    if (jinyanTimer == null) {
-                                                        jinyanTimer = new Timer();
+                                                    if (jinyanTimer != null) {
+                                                        jinyanTimer.cancel();
                                                     }
+                                                    jinyanTimer = new Timer();
                                                     jinyanTimer.schedule(new TimerTask() {
                                                         @Override
                                                         public void run() {
@@ -2403,6 +2405,9 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
                                         // mute with seconds left resumes counting from that value.
                                         // An indefinite one (-1) is shown again below.
                                         if (time > 0) {
+                                            if (jinyanTimer != null) {
+                                                jinyanTimer.cancel();
+                                            }
                                             jinyanTimer = new Timer();
                                             jinyan.setVisibility(View.VISIBLE);
                                             pinglunlinear.setVisibility(View.GONE);
@@ -2548,7 +2553,7 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
 
     /**
      * vid and cishu are read in the same order as onCreate. Adapters, surface callback and player
-     * are then built again before the form is reloaded.
+     * are then built again, the old player stopped and released, before the form is reloaded.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -2572,6 +2577,10 @@ public class ZhiboDetailActivity extends BasePlayerActivity implements Observer,
         initView();
         titleImg.setVisibility(View.VISIBLE);
         initSurface();
+        if (aliPlayer != null) {
+            aliPlayer.stop();
+            aliPlayer.release();
+        }
         initPlayer();
         getVideoForm();
 

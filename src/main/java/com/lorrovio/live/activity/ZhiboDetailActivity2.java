@@ -933,9 +933,10 @@ public class ZhiboDetailActivity2 extends BasePlayerActivity implements Observer
                                     time = response.body().getData().getList().getNospeckstime();
                                     pinglunlinear.setVisibility(View.GONE);//不能发
                                     jinyan.setVisibility(View.VISIBLE);
-                                    if (jinyanTimer == null) {
-                                        jinyanTimer = new Timer();
+                                    if (jinyanTimer != null) {
+                                        jinyanTimer.cancel();
                                     }
+                                    jinyanTimer = new Timer();
                                     jinyanTimer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
@@ -1521,9 +1522,10 @@ public class ZhiboDetailActivity2 extends BasePlayerActivity implements Observer
                                             // The remaining seconds stay in time so that 61004 can
                                             // resume them.
                                             if (!isAllJinyan) {
-                                                if (jinyanTimer == null) {
-                                                    jinyanTimer = new Timer();
+                                                if (jinyanTimer != null) {
+                                                    jinyanTimer.cancel();
                                                 }
+                                                jinyanTimer = new Timer();
                                                 jinyanTimer.schedule(new TimerTask() {
                                                     @Override
                                                     public void run() {
@@ -1615,6 +1617,9 @@ public class ZhiboDetailActivity2 extends BasePlayerActivity implements Observer
                                         // paused. time still holds the remaining seconds because
                                         // 61003 cancelled the timer without clearing it.
                                         if (time > 0) {
+                                            if (jinyanTimer != null) {
+                                                jinyanTimer.cancel();
+                                            }
                                             jinyanTimer = new Timer();
                                             jinyan.setVisibility(View.VISIBLE);
                                             pinglunlinear.setVisibility(View.GONE);

@@ -106,6 +106,18 @@ public class ZhiboDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void aNewIntentStopsThePlayerItReplaces() {
+        loginAs("13900000020");
+        ZhiboDetailActivity room = room("101", 2);
+        waitUntil(() -> !shown(room, R.id.title_img));
+        IPlayer before = ReflectionHelpers.getField(room, "aliPlayer");
+        List<Integer> states = new ArrayList<>();
+        before.setOnStateChangedListener(states::add);
+        rooms.get(0).newIntent(new Intent().putExtra("vid", "101").putExtra("cishu", 2));
+        assertEquals(List.of(5), states);
+    }
+
+    @Test
     public void theTrialEndsInThePayDialogFromTheSocketAndThenFromTheForm() {
         Store.User u = loginAs("13900000021");
         synchronized (backend.store()) {
@@ -171,6 +183,12 @@ public class ZhiboDetailActivityTest extends AppTest {
         waitToast("您已被管理员禁言，10分钟之后解禁");
         waitUntil(() -> "禁言中，约10分钟后解禁".equals(text(room, R.id.jinyan)));
         assertTrue(!shown(room, R.id.pinglun));
+        // A second mute restarts the countdown, which still falls one second a second.
+        backend.roomEvent(101, 2, "61001", u.mid, 300);
+        waitUntil(() -> ReflectionHelpers.<Integer>getField(room, "time") <= 300);
+        long muted = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - muted > 4000);
+        assertTrue(ReflectionHelpers.<Integer>getField(room, "time") >= 294);
         backend.roomEvent(101, 2, "61003", 0, 0);
         waitUntil(() -> "全员禁言中".equals(text(room, R.id.jinyan)));
     }
